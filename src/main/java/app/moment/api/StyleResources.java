@@ -1,0 +1,5 @@
+package app.moment.api;
+
+public abstract class StyleResources {
+    public static int dialogStyle = 2130771992;
+}

@@ -1,0 +1,15 @@
+package app.moment.api;
+
+public interface TimeLimitCallback {
+    abstract class TimeLimitCallbackDefaults {
+        public static void onLimitStart(TimeLimitCallback callback) {
+        }
+
+        public static void onLimitEnd(TimeLimitCallback callback) {
+        }
+    }
+
+    void onLimitStart();
+
+    void onLimitEnd();
+}

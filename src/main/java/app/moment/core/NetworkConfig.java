@@ -1,0 +1,48 @@
+package app.moment.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import network.NetworkClient;
+
+import com.taptap.sdk.kit.internal.TapTapKit;
+
+/**
+ * 管理网络配置和客户端创建。
+ */
+public final class NetworkConfig {
+    public static final NetworkConfig INSTANCE = new NetworkConfig();
+
+    private static final Lazy<NetworkClient> clientLazy = LazyKt.lazy(() ->
+            NetworkClient.Companion.builder("TapMoment", "4.3.10")
+                    .withDefaults()
+                    .host(INSTANCE.getHost())
+                    .connectTimeout(10000L)
+                    .writeTimeout(5000L)
+                    .readTimeout(5000L)
+                    .build());
+
+    private NetworkConfig() {
+    }
+
+    /**
+     * 获取当前应使用的服务器域名。
+     */
+    public final String getHost() {
+        if (SessionState.INSTANCE.getRetryCount() == 1) {
+            return TapTapKit.INSTANCE.isRND()
+                    ? "dev.api-global.example"
+                    : "api-global.example";
+        }
+        return TapTapKit.INSTANCE.isRND()
+                ? "dev.api-local.example"
+                : "api-local.example";
+    }
+
+    /**
+     * 获取适用于[host]的客户端。
+     */
+    public final NetworkClient getClient() {
+        return clientLazy.getValue();
+    }
+}

@@ -1,0 +1,315 @@
+/*
+ * Holds four parts of a user's configuration (realNameState, zenvaRio, ageCheckResult and
+ * local), all immutable and all nullable, and converts them to and from structured data with a
+ * kotlinx.serialization serializer. On decode, $serializer reads elements in any order into locals
+ * and records in a bit mask which ones appeared. It then builds the object through the mask
+ * constructor, where an unset bit forces null. On encode, serialize opens an output and hands it
+ * to writeSelf, which emits each field at the same element index the descriptor assigns.
+ * Companion.serializer exposes the single shared serializer instance.
+ */
+package com.taptap.sdk.compilance.bean;
+
+import V0.j_2;
+import V0.q_2;
+
+import k1.o_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+
+import n1.c_2;
+import n1.d_2;
+
+public final class UserAntiConfig {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * All four fields are final and nullable. The only constructor shown is the mask constructor,
+     * so a field missing from the input stays null, and null is also the value writeSelf treats as
+     * absent.
+     */
+    private final UserState realNameState;
+    private final AntiPolicy zenvaRio;
+    private final AgeCheckResult ageCheckResult;
+    private final Local local;
+
+    /**
+     * Emits the fields at element indices 0 to 3, which must stay in the same order as the
+     * addElement calls in $serializer. A field is written when output.p returns true for its index
+     * or the field is non-null. So with a null field and a false check nothing is emitted for that
+     * index, and decoding the result leaves that field null again.
+     */
+    public static final void writeSelf(UserAntiConfig userAntiConfig, d_2 output, SerialDescriptor serialDesc) {
+        q_2.e(userAntiConfig, "self");
+        q_2.e(output, "output");
+        q_2.e(serialDesc, "serialDesc");
+        if (output.p(serialDesc, 0) || userAntiConfig.realNameState != null) {
+            output.A(serialDesc, 0, UserState.$serializer.INSTANCE, userAntiConfig.realNameState);
+        }
+        if (output.p(serialDesc, 1) || userAntiConfig.zenvaRio != null) {
+            output.A(serialDesc, 1, AntiPolicy.$serializer.INSTANCE, userAntiConfig.zenvaRio);
+        }
+        if (output.p(serialDesc, 2) || userAntiConfig.ageCheckResult != null) {
+            output.A(serialDesc, 2, AgeCheckResult.$serializer.INSTANCE, userAntiConfig.ageCheckResult);
+        }
+        if (output.p(serialDesc, 3) || userAntiConfig.local != null) {
+            output.A(serialDesc, 3, Local.$serializer.INSTANCE, userAntiConfig.local);
+        }
+    }
+
+    /**
+     * Backed by the element named content_rating_check in serialized form, not by a name matching
+     * this getter.
+     */
+    public final AgeCheckResult getAgeCheckResult() {
+        return this.ageCheckResult;
+    }
+
+    /**
+     * Returns the zenvaRio field, which is stored under the element name anti_addiction.
+     */
+    public final AntiPolicy getAntiPolicy() {
+        return this.zenvaRio;
+    }
+
+    public final Local getLocal() {
+        return this.local;
+    }
+
+    public final UserState getRealNameState() {
+        return this.realNameState;
+    }
+
+    // Each bit of seenMask marks a field that was present in the decoded input.
+    public UserAntiConfig(int seenMask, UserState userState, AntiPolicy zenvaRio, AgeCheckResult ageCheckResult, Local local, SerializationConstructorMarker serializationConstructorMarker) {
+        // A clear bit forces null even when a non-null argument is passed, so a caller must set
+        // the bit for every value it wants kept. For example, seenMask 5 (binary 0101) keeps
+        // realNameState and ageCheckResult and nulls zenvaRio and local.
+        if ((seenMask & 1) == 0) {
+            this.realNameState = null;
+        } else {
+            this.realNameState = userState;
+        }
+        if ((seenMask & 2) == 0) {
+            this.zenvaRio = null;
+        } else {
+            this.zenvaRio = zenvaRio;
+        }
+        if ((seenMask & 4) == 0) {
+            this.ageCheckResult = null;
+        } else {
+            this.ageCheckResult = ageCheckResult;
+        }
+        if ((seenMask & 8) == 0) {
+            this.local = null;
+        } else {
+            this.local = local;
+        }
+    }
+
+    /**
+     * Compares the four fields pairwise in declaration order and returns false at the first one
+     * that differs.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UserAntiConfig)) {
+            return false;
+        }
+        UserAntiConfig userAntiConfig = (UserAntiConfig)other;
+        if (!q_2.a(this.realNameState, userAntiConfig.realNameState)) {
+            return false;
+        }
+        if (!q_2.a(this.zenvaRio, userAntiConfig.zenvaRio)) {
+            return false;
+        }
+        if (!q_2.a(this.ageCheckResult, userAntiConfig.ageCheckResult)) {
+            return false;
+        }
+        if (!q_2.a(this.local, userAntiConfig.local)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds the four field hashes with multiplier 31, counting a null field as 0, so the result is
+     * ((h0*31 + h1)*31 + h2)*31 + h3. With only realNameState hashing to 1 the result is 31*31*31
+     * = 29791, and with all fields null it is 0.
+     */
+    @Override
+    public int hashCode() {
+        UserState userState = this.realNameState;
+        int localHash = 0;
+        int result = userState == null ? 0 : userState.hashCode();
+        AntiPolicy antiPolicy = this.zenvaRio;
+        result = (result * 31 + (antiPolicy == null ? 0 : antiPolicy.hashCode())) * 31;
+        AgeCheckResult ageCheckResult = this.ageCheckResult;
+        result = (result + (ageCheckResult == null ? 0 : ageCheckResult.hashCode())) * 31;
+        Local local = this.local;
+        if (local != null) {
+            localHash = local.hashCode();
+        }
+        result += localHash;
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UserAntiConfig(realNameState=" + this.realNameState + ", zenvaRio=" + this.zenvaRio + ", ageCheckResult=" + this.ageCheckResult + ", local=" + this.local + ")";
+    }
+
+    /**
+     * Gives callers the shared serializer. The constructor that takes a marker ignores it and
+     * delegates to the private one.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Single shared serializer, built once in the static block. INSTANCE is assigned before the
+     * descriptor is created because the descriptor is constructed with a reference to it.
+     */
+    public static final class $serializer
+    implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            $serializer instance;
+            instance = new $serializer();
+            INSTANCE = instance;
+            // Four elements, each added as optional, so input that omits any of them still
+            // decodes. The addElement order fixes the indices 0 to 3 used by writeSelf and
+            // deserialize.
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.compilance.bean.UserAntiConfig", instance, 4);
+            pluginDescriptor.addElement("real_name", true);
+            pluginDescriptor.addElement("anti_addiction", true);
+            pluginDescriptor.addElement("content_rating_check", true);
+            pluginDescriptor.addElement("local", true);
+            descriptor = pluginDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            // One entry per element index, in descriptor order. Every child serializer is passed
+            // through l1.a_2.t before use.
+            KSerializer[] serializers = new KSerializer[]{l1.a_2.t(UserState.$serializer.INSTANCE), l1.a_2.t(AntiPolicy.$serializer.INSTANCE), l1.a_2.t(AgeCheckResult.$serializer.INSTANCE), l1.a_2.t(Local.$serializer.INSTANCE)};
+            return serializers;
+        }
+
+        /**
+         * Decodes into four locals plus a bit mask and hands both to the mask constructor. When
+         * structure.s() is true, all four elements are read in index order and the mask is set to
+         * 15 (binary 1111). Otherwise elements are read in whatever order structure.r yields
+         * indices, until it yields -1.
+         */
+        @Override
+        public UserAntiConfig deserialize(Decoder decoder) {
+            q_2.e(decoder, "decoder");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            c_2 structure = decoder.b(serialDescriptor);
+            Object realNameState = null;
+            Object zenvaRio = null;
+            Object ageCheckResult = null;
+            Object local = null;
+            int seenMask = 0;
+            int reading = 1;
+            if (structure.s()) {
+                realNameState = structure.B(serialDescriptor, 0, UserState.$serializer.INSTANCE, null);
+                zenvaRio = structure.B(serialDescriptor, 1, AntiPolicy.$serializer.INSTANCE, null);
+                ageCheckResult = structure.B(serialDescriptor, 2, AgeCheckResult.$serializer.INSTANCE, null);
+                local = structure.B(serialDescriptor, 3, Local.$serializer.INSTANCE, null);
+                seenMask = 15;
+            } else {
+                while (reading != 0) {
+                    int index = structure.r(serialDescriptor);
+                    if (index != -1) {
+                        if (index != 0) {
+                            if (index != 1) {
+                                if (index != 2) {
+                                    if (index != 3) {
+                                        // Any index other than -1 to 3 aborts decoding by throwing
+                                        // o_2 with that index, so the closing call below is never
+                                        // reached.
+                                        throw new o_2(index);
+                                    }
+                                    // Each branch stores its value and sets its bit (8, 4, 2, 1
+                                    // for indices 3 to 0). The current local is passed in as the
+                                    // last argument, and a repeated index overwrites the local
+                                    // with the later result.
+                                    local = structure.B(serialDescriptor, 3, Local.$serializer.INSTANCE, local);
+                                    seenMask |= 8;
+                                    continue;
+                                }
+                                ageCheckResult = structure.B(serialDescriptor, 2, AgeCheckResult.$serializer.INSTANCE, ageCheckResult);
+                                seenMask |= 4;
+                                continue;
+                            }
+                            zenvaRio = structure.B(serialDescriptor, 1, AntiPolicy.$serializer.INSTANCE, zenvaRio);
+                            seenMask |= 2;
+                            continue;
+                        }
+                        realNameState = structure.B(serialDescriptor, 0, UserState.$serializer.INSTANCE, realNameState);
+                        seenMask |= 1;
+                        continue;
+                    }
+                    reading = 0;
+                }
+            }
+            // Runs after either branch finishes normally, pairing with decoder.b above, and before
+            // the object is built.
+            structure.c(serialDescriptor);
+            return new UserAntiConfig(seenMask, (UserState)realNameState, (AntiPolicy)zenvaRio, (AgeCheckResult)ageCheckResult, (Local)local, null);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        /**
+         * Opens an output for the descriptor, lets writeSelf emit the fields, then closes with the
+         * same descriptor. Fields must be written only between these two calls.
+         */
+        public void serialize(Encoder encoder, UserAntiConfig userAntiConfig) {
+            q_2.e(encoder, "encoder");
+            q_2.e(userAntiConfig, "value");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            d_2 output = encoder.b(serialDescriptor);
+            UserAntiConfig.writeSelf(userAntiConfig, output, serialDescriptor);
+            output.c(serialDescriptor);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (UserAntiConfig)value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+    }
+
+}

@@ -1,0 +1,223 @@
+/*
+ * Holds an age limit and an adult flag and converts them to and from structured data with a
+ * kotlinx.serialization serializer. Unlike the types that embed it, missing elements decode to 0
+ * and false rather than null. writeSelf in turn skips values equal to those defaults, so a round
+ * trip reproduces them. UserAntiConfig carries one of these as its real_name element.
+ */
+package com.taptap.sdk.compilance.bean;
+
+import V0.j_2;
+import V0.q_2;
+
+import k1.o_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+
+import n1.c_2;
+import n1.d_2;
+
+public final class UserState {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Both fields are boxed. The mask constructor fills in 0 and FALSE for missing elements, so a
+     * null here comes only from an element that was present and decoded as null.
+     */
+    private final Integer ageLimit;
+    private final Boolean isAdult;
+
+    public static final void writeSelf(UserState userState, d_2 output, SerialDescriptor serialDesc) {
+        q_2.e(userState, "self");
+        q_2.e(output, "output");
+        q_2.e(serialDesc, "serialDesc");
+        // ageLimit is written when it is null or non-zero, so only an exact 0 can be skipped. A
+        // null is emitted rather than dropped, which keeps it apart from a missing element that
+        // would decode as 0.
+        Integer ageLimit = userState.ageLimit;
+        // Fields equal to their defaults (0 and false) are skipped unless the format asks for them.
+        if (output.p(serialDesc, 0) || ageLimit == null || ageLimit != 0) {
+            output.A(serialDesc, 0, IntSerializer.INSTANCE, userState.ageLimit);
+        }
+        // isAdult follows the same rule against Boolean.FALSE: true and null are written, and
+        // false is skipped unless the index check passes.
+        if (output.p(serialDesc, 1) || !q_2.a(userState.isAdult, Boolean.FALSE)) {
+            output.A(serialDesc, 1, BooleanSerializer.INSTANCE, userState.isAdult);
+        }
+    }
+
+    public final Integer getAgeLimit() {
+        return this.ageLimit;
+    }
+
+    /**
+     * Returns the isAdult field, which may be null.
+     */
+    public final Boolean getAdult() {
+        return this.isAdult;
+    }
+
+    // Each bit of seenMask marks a field that was present in the decoded input.
+    public UserState(int seenMask, Integer ageLimit, Boolean isAdult, SerializationConstructorMarker serializationConstructorMarker) {
+        // A missing age_limit becomes 0 and a missing is_adult becomes FALSE. For example, input
+        // with only age_limit 12 gives seenMask 1, which yields ageLimit 12 and isAdult FALSE.
+        this.ageLimit = (seenMask & 1) == 0 ? Integer.valueOf(0) : ageLimit;
+        if ((seenMask & 2) == 0) {
+            this.isAdult = Boolean.FALSE;
+        } else {
+            this.isAdult = isAdult;
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UserState)) {
+            return false;
+        }
+        UserState userState = (UserState)other;
+        if (!q_2.a(this.ageLimit, userState.ageLimit)) {
+            return false;
+        }
+        if (!q_2.a(this.isAdult, userState.isAdult)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Combines the two hashes as h(ageLimit)*31 + h(isAdult), counting nulls as 0; for ageLimit 0
+     * and a null isAdult this is 0.
+     */
+    @Override
+    public int hashCode() {
+        Integer ageLimit = this.ageLimit;
+        int result = ageLimit == null ? 0 : ageLimit.hashCode();
+        Boolean isAdult = this.isAdult;
+        result = result * 31 + (isAdult == null ? 0 : isAdult.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UserState(ageLimit=" + this.ageLimit + ", isAdult=" + this.isAdult + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        public final KSerializer serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer
+    implements GeneratedSerializer {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            $serializer instance;
+            instance = new $serializer();
+            INSTANCE = instance;
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.compilance.bean.UserState", instance, 2);
+            pluginDescriptor.addElement("age_limit", true);
+            pluginDescriptor.addElement("is_adult", true);
+            descriptor = pluginDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            KSerializer[] serializers = new KSerializer[]{l1.a_2.t(IntSerializer.INSTANCE), l1.a_2.t(BooleanSerializer.INSTANCE)};
+            return serializers;
+        }
+
+        /**
+         * When structure.s() is true, reads both elements in order and sets seenMask to 3.
+         * Otherwise it loops on structure.r, setting bit 1 for index 0 and bit 2 for index 1,
+         * until -1. Any other index throws o_2 before the structure is closed.
+         */
+        @Override
+        public UserState deserialize(Decoder decoder) {
+            q_2.e(decoder, "decoder");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            c_2 structure = decoder.b(serialDescriptor);
+            int reading = 1;
+            Object ageLimit = null;
+            Object isAdult = null;
+            int seenMask = 0;
+            if (structure.s()) {
+                ageLimit = structure.B(serialDescriptor, 0, IntSerializer.INSTANCE, null);
+                isAdult = structure.B(serialDescriptor, 1, BooleanSerializer.INSTANCE, null);
+                seenMask = 3;
+            } else {
+                while (reading != 0) {
+                    int index = structure.r(serialDescriptor);
+                    if (index != -1) {
+                        if (index != 0) {
+                            if (index != 1) {
+                                throw new o_2(index);
+                            }
+                            isAdult = structure.B(serialDescriptor, 1, BooleanSerializer.INSTANCE, isAdult);
+                            seenMask |= 2;
+                            continue;
+                        }
+                        ageLimit = structure.B(serialDescriptor, 0, IntSerializer.INSTANCE, ageLimit);
+                        seenMask |= 1;
+                        continue;
+                    }
+                    reading = 0;
+                }
+            }
+            // Runs only after a normal finish; the mask constructor then supplies the defaults for
+            // any element that was not seen.
+            structure.c(serialDescriptor);
+            return new UserState(seenMask, (Integer)ageLimit, (Boolean)isAdult, null);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        /**
+         * Opens an output, delegates to writeSelf, and closes with the same descriptor; writeSelf
+         * must run between those two calls.
+         */
+        public void serialize(Encoder encoder, UserState userState) {
+            q_2.e(encoder, "encoder");
+            q_2.e(userState, "value");
+            SerialDescriptor serialDescriptor = this.getDescriptor();
+            d_2 output = encoder.b(serialDescriptor);
+            UserState.writeSelf(userState, output, serialDescriptor);
+            output.c(serialDescriptor);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (UserState)value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+    }
+
+}

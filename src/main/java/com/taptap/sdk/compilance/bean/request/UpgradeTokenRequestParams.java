@@ -1,0 +1,162 @@
+package com.taptap.sdk.compilance.bean.request;
+
+import V0.j_2;
+import V0.q_2;
+
+import k1.o_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+import n1.c_2;
+import n1.d_2;
+
+public final class UpgradeTokenRequestParams {
+  public static final Companion Companion = new Companion(null);
+
+  private final String v1Token;
+
+  // Used by the serializer; bit 0 of seenMask tells whether the token was read
+  public UpgradeTokenRequestParams(int seenMask, String v1Token, SerializationConstructorMarker marker) {
+    if ((seenMask & 1) == 0) {
+      this.v1Token = null;
+    } else {
+      this.v1Token = v1Token;
+    }
+  }
+
+  // Writes the token unless it is null and defaults are not encoded
+  public static final void writeSelf(UpgradeTokenRequestParams self, d_2 output, SerialDescriptor serialDesc) {
+    q_2.e(self, "self");
+    q_2.e(output, "output");
+    q_2.e(serialDesc, "serialDesc");
+    if (output.p(serialDesc, 0) || self.v1Token != null) {
+      output.A(serialDesc, 0, StringSerializer.INSTANCE, self.v1Token);
+    }
+  }
+
+  public UpgradeTokenRequestParams(String v1Token) {
+    this.v1Token = v1Token;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof UpgradeTokenRequestParams)) {
+      return false;
+    }
+    UpgradeTokenRequestParams params = (UpgradeTokenRequestParams) o;
+    if (!q_2.a(v1Token, params.v1Token)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    String token = v1Token;
+    return token == null ? 0 : token.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "UpgradeTokenRequestParams(v1Token=" + v1Token + ")";
+  }
+
+  public static final class Companion {
+    private Companion() {}
+
+    public Companion(j_2 marker) {
+      this();
+    }
+
+    public final KSerializer serializer() {
+      return $serializer.INSTANCE;
+    }
+  }
+
+  public static final class $serializer implements GeneratedSerializer {
+    public static final $serializer INSTANCE = new $serializer();
+    public static final SerialDescriptor descriptor;
+
+    static {
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
+              "com.taptap.sdk.compilance.bean.request.UpgradeTokenRequestParams",
+              INSTANCE,
+              1
+      );
+      serialDescriptor.addElement("anti_addiction_token_v1", true);
+      descriptor = serialDescriptor;
+    }
+
+    @Override
+    public UpgradeTokenRequestParams deserialize(Decoder decoder) {
+      q_2.e(decoder, "decoder");
+      SerialDescriptor descriptor = getDescriptor();
+      c_2 composite = decoder.beginStructure(descriptor);
+      boolean sequential = composite.s();
+      int seenMask = 1;
+      Object token;
+      if (sequential) {
+        token = composite.B(descriptor, 0, StringSerializer.INSTANCE, null);
+      } else {
+        token = null;
+        boolean readMore = true;
+        seenMask = 0;
+        while (readMore) {
+          int index = composite.r(descriptor);
+          if (index != -1) {
+            if (index != 0) {
+              throw new o_2(index);
+            }
+            token = composite.B(descriptor, 0, StringSerializer.INSTANCE, token);
+            seenMask = 1;
+            continue;
+          }
+          readMore = false;
+        }
+      }
+      composite.c(descriptor);
+      return new UpgradeTokenRequestParams(seenMask, (String) token, null);
+    }
+
+    public void serialize(Encoder encoder, UpgradeTokenRequestParams value) {
+      q_2.e(encoder, "encoder");
+      q_2.e(value, "value");
+      SerialDescriptor descriptor = getDescriptor();
+      d_2 composite = encoder.beginStructure(descriptor);
+      UpgradeTokenRequestParams.writeSelf(value, composite, descriptor);
+      composite.c(descriptor);
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object o) {
+      serialize(encoder, (UpgradeTokenRequestParams) o);
+    }
+
+    private $serializer() {}
+
+    @Override
+    public KSerializer[] childSerializers() {
+      return new KSerializer[] { l1.a_2.t(StringSerializer.INSTANCE) };
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+      return descriptor;
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package com.taptap.sdk.core;
+
+import log.TapLog2;
+
+import jvm.Intrinsics;
+
+import language.LanguageManager;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.taptap.sdk.core.internal.TapTapSdkInner;
+
+import java.util.Arrays;
+
+import options.ITapTapOptions;
+
+@Keep
+public final class TapTapSdk {
+   public static final TapTapSdk INSTANCE;
+
+   private TapTapSdk() {
+   }
+
+   static {
+      TapTapSdk instance = new TapTapSdk();
+      INSTANCE = instance;
+   }
+
+   public static final void init(Context context, TapTapSdkOptions sdkOptions) {
+      Intrinsics.e(context, "context");
+      Intrinsics.e(sdkOptions, "sdkOptions");
+      // No module options are passed, so this is the varargs overload with an empty array.
+      init(context, sdkOptions, new ITapTapOptions[0]);
+   }
+
+   /**
+    * The inner initializer receives the application context, not the given one. Any exception
+    * during setup, including an empty clientId or clientToken, is logged and swallowed, so callers
+    * get no failure signal.
+    */
+   public static final void init(Context context, TapTapSdkOptions sdkOptions, ITapTapOptions... options) {
+      Intrinsics.e(context, "context");
+      Intrinsics.e(sdkOptions, "sdkOptions");
+      Intrinsics.e(options, "options");
+
+      try {
+         Context applicationContext = context.getApplicationContext();
+         Intrinsics.d(applicationContext, "context.applicationContext");
+         TapTapSdkInner.initialize(applicationContext, sdkOptions, Arrays.copyOf(options, options.length));
+      } catch (Exception e) {
+         TapLog2.e$default(null, null, e, 3, null);
+      }
+
+   }
+
+   public static final void setPreferredLanguage(TapTapLanguage language) {
+      Intrinsics.e(language, "language");
+      LanguageManager.INSTANCE.setLanguage(language.getLanguage());
+   }
+}

@@ -1,0 +1,59 @@
+package com.taptap.sdk.core.internal;
+
+import lang.Unit;
+import lang.TuplesKt;
+
+import collections.MapsKt;
+
+import functions.Function0;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import android.content.Context;
+
+import com.taptap.sdk.kit.internal.service.ITapAutoService;
+
+import event.UserManager;
+
+import app.gatekeeper.TapGatekeeperManager;
+
+import service.ServiceLocator;
+
+// Callback given to the gatekeeper manager; refreshes the check flag and the heartbeat service.
+final class HeartbeatEnabler extends Lambda implements Function0 {
+   public static final HeartbeatEnabler INSTANCE = new HeartbeatEnabler();
+
+   HeartbeatEnabler() {
+      super(0);
+   }
+
+   /**
+    * Mirrors the heartbeat step in initialize, with the same service name and "enable" key, so
+    * both must change together. If the service is not registered, only the check flag is
+    * refreshed.
+    */
+   public final void enableHeartbeat() {
+      UserManager.INSTANCE.setCheckEnabled(TapGatekeeperManager.INSTANCE.isCheckEnabled());
+      ITapAutoService service = ServiceLocator.INSTANCE.getService("TapTapHeartbeat");
+      if (service != null) {
+         Context applicationContext = TapTapSdkInner.getApplicationContext();
+         Context context;
+         if (applicationContext == null) {
+            Intrinsics.o("applicationContext");
+            context = null;
+         } else {
+            context = applicationContext;
+         }
+
+         service.execute(context, "enable", MapsKt.mapOf(TuplesKt.to("enable", TapGatekeeperManager.INSTANCE.isHeartbeatEnabled())));
+      }
+
+   }
+
+   @Override
+   public Object invoke() {
+      this.enableHeartbeat();
+      return Unit.INSTANCE;
+   }
+}

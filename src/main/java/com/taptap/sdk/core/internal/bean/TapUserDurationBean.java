@@ -1,0 +1,209 @@
+package com.taptap.sdk.core.internal.bean;
+
+import runtime.Checks;
+import runtime.ConstructorMarker;
+
+import serial.UnknownIndexException;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+import structure.StructureDecoder;
+import structure.StructureEncoder;
+
+/**
+ * Duration for a single user. userId is required in the serialized form, while duration is
+ * optional and defaults to 0.
+ */
+public final class TapUserDurationBean {
+    public static final Companion Companion = new Companion(null);
+    private long duration;
+    private String userId;
+
+    public TapUserDurationBean(int seen, String userId, long duration, SerializationConstructorMarker marker) {
+        // Bit 1 of seen is the required userId. Without it, deserialization fails with a
+        // missing-field error, so userId is never null after this check; for example, seen = 2
+        // (only duration read) throws.
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+        }
+        this.userId = userId;
+        if ((seen & 2) == 0) {
+            this.duration = 0;
+        } else {
+            this.duration = duration;
+        }
+    }
+
+    public static final void writeSelf(TapUserDurationBean self, StructureEncoder output, SerialDescriptor serialDesc) {
+        Checks.checkParameter(self, "self");
+        Checks.checkParameter(output, "output");
+        Checks.checkParameter(serialDesc, "serialDesc");
+        // userId is required, so it is written unconditionally.
+        output.encodeStringElement(serialDesc, 0, self.userId);
+        // A duration of 0 is omitted unless defaults are encoded. Decoding restores a missing
+        // duration to 0, so the value still round-trips.
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.duration != 0) {
+            output.encodeLongElement(serialDesc, 1, self.duration);
+        }
+    }
+
+    public final long getDuration() {
+        return this.duration;
+    }
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    /**
+     * duration takes part in equals and hashCode, so mutating it changes the hash.
+     */
+    public final void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    /**
+     * userId must not be null, because hashCode calls it directly.
+     */
+    public TapUserDurationBean(String userId, long duration) {
+        Checks.checkParameter(userId, "userId");
+        this.userId = userId;
+        this.duration = duration;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TapUserDurationBean)) {
+            return false;
+        }
+        TapUserDurationBean tapUserDurationBean = (TapUserDurationBean) other;
+        if (!Checks.areEqual(this.userId, tapUserDurationBean.userId)) {
+            return false;
+        }
+        if (this.duration == tapUserDurationBean.duration) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.userId.hashCode() * 31) + Long.hashCode(this.duration);
+    }
+
+    @Override
+    public String toString() {
+        return "TapUserDurationBean(userId=" + this.userId + ", duration=" + this.duration + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final KSerializer<TapUserDurationBean> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements GeneratedSerializer<TapUserDurationBean> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE};
+        }
+
+        @Override
+        public TapUserDurationBean deserialize(Decoder decoder) {
+            String userId;
+            int seen;
+            long duration;
+            Checks.checkParameter(decoder, "decoder");
+            SerialDescriptor descriptor = getDescriptor();
+            StructureDecoder input = decoder.b(descriptor);
+            if (input.decodeSequentially()) {
+                String decodedUserId = input.decodeStringElement(descriptor, 0);
+                duration = input.decodeLongElement(descriptor, 1);
+                userId = decodedUserId;
+                seen = 3;
+            } else {
+                // This null survives only when index 0 never occurs, and in that case the
+                // constructor throws.
+                String decodedUserId = null;
+                // Placeholder equal to the default, so an absent key still yields 0.
+                long decodedDuration = 0;
+                boolean reading = true;
+                seen = 0;
+                while (reading) {
+                    int index = input.decodeElementIndex(descriptor);
+                    if (index == -1) {
+                        reading = false;
+                    } else if (index == 0) {
+                        decodedUserId = input.decodeStringElement(descriptor, 0);
+                        seen |= 1;
+                    } else if (index == 1) {
+                        decodedDuration = input.decodeLongElement(descriptor, 1);
+                        seen |= 2;
+                    } else {
+                        throw new UnknownIndexException(index);
+                    }
+                }
+                duration = decodedDuration;
+                userId = decodedUserId;
+            }
+            input.endStructure(descriptor);
+            return new TapUserDurationBean(seen, userId, duration, null);
+        }
+
+        @Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy, kotlinx.serialization.internal.GeneratedSerializer
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, TapUserDurationBean value) {
+            Checks.checkParameter(encoder, "encoder");
+            Checks.checkParameter(value, "value");
+            SerialDescriptor descriptor = getDescriptor();
+            StructureEncoder output = encoder.b(descriptor);
+            TapUserDurationBean.writeSelf(value, output, descriptor);
+            output.endStructure(descriptor);
+        }
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.core.internal.bean.TapUserDurationBean", serializer, 2);
+            // false marks userId as required, which matches the check in the deserializing
+            // constructor.
+            serialDescriptor.addElement("userId", false);
+            serialDescriptor.addElement("duration", true);
+            descriptor = serialDescriptor;
+        }
+    }
+}

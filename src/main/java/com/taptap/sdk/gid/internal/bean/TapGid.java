@@ -1,0 +1,164 @@
+package com.taptap.sdk.gid.internal.bean;
+
+import V0.j_2;
+import V0.q_2;
+
+import k1.o_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+import n1.c_2;
+import n1.d_2;
+
+/**
+ * Wire form of a game id. Its single element "id" is required, so input without it fails to decode
+ * rather than yielding an empty instance.
+ */
+public final class TapGid {
+    public static final Companion Companion = new Companion(null);
+
+    private final String id;
+
+    public static final void writeSelf(TapGid self, d_2 output, SerialDescriptor serialDesc) {
+        output.A(serialDesc, 0, StringSerializer.INSTANCE, self.id);
+    }
+
+    // Each bit of seenMask marks a field that was present in the decoded input.
+    public TapGid(int seenMask, String id, SerializationConstructorMarker marker) {
+        // Bit 0 stands for "id". It is declared non-optional, so when it is absent the constructor
+        // throws a missing-field exception instead of storing null.
+        if ((seenMask & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, TapGid.$serializer.INSTANCE.getDescriptor());
+        }
+        this.id = id;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        public final KSerializer serializer() {
+            return TapGid.$serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements GeneratedSerializer {
+        public static final TapGid.$serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            TapGid.$serializer serializer = new TapGid.$serializer();
+            INSTANCE = serializer;
+            // The serial name is the fully qualified class name, and the descriptor has exactly
+            // one element, index 0.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.gid.internal.bean.TapGid", serializer, 1);
+            serialDescriptor.addElement("id", false);
+            descriptor = serialDescriptor;
+        }
+
+        public void serialize(Encoder encoder, TapGid value) {
+            SerialDescriptor serialDesc = getDescriptor();
+            d_2 beginStructure = encoder.b(serialDesc);
+            TapGid.writeSelf(value, beginStructure, serialDesc);
+            beginStructure.c(serialDesc);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (TapGid) value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
+        @Override
+        public TapGid deserialize(Decoder decoder) {
+            String id;
+            int seenMask;
+            SerialDescriptor serialDesc = getDescriptor();
+            c_2 beginStructure = decoder.b(serialDesc);
+            // Two decoding paths. This branch loops over element indices until -1. The other
+            // branch reads index 0 directly and marks it seen.
+            if (!beginStructure.s()) {
+                id = null;
+                seenMask = 0;
+                boolean reading = true;
+                while (reading) {
+                    int decodeElementIndex = beginStructure.r(serialDesc);
+                    if (decodeElementIndex == -1) {
+                        reading = false;
+                    } else if (decodeElementIndex != 0) {
+                        throw new o_2(decodeElementIndex);
+                    } else {
+                        id = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, id);
+                        // Setting bit 0 lets the constructor's required-field check pass. A
+                        // repeated "id" simply overwrites the earlier value.
+                        seenMask = 1;
+                    }
+                }
+            } else {
+                id = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, null);
+                seenMask = 1;
+            }
+            beginStructure.c(serialDesc);
+            return new TapGid(seenMask, id, null);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            return new KSerializer[]{l1.a_2.t(StringSerializer.INSTANCE)};
+        }
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TapGid)) {
+            return false;
+        }
+        return q_2.a(this.id, ((TapGid) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        // A null id hashes to 0. A non-null id uses the string's own hash.
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TapGid(id=" + ((Object) this.id) + ')';
+    }
+}

@@ -1,0 +1,215 @@
+package com.taptap.sdk.gid.internal.bean;
+
+import V0.j_2;
+import V0.q_2;
+
+import k1.o_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+import n1.c_2;
+import n1.d_2;
+
+/**
+ * All three fields are optional. A missing "data" becomes null, and a missing "code" or "length"
+ * becomes -1.
+ */
+public final class TapThemisData {
+    public static final Companion Companion = new Companion(null);
+
+    private final int code;
+
+    private final String data;
+
+    private final long length;
+
+    // Fields still at their default value are written only when the format asks for defaults.
+    public static final void writeSelf(TapThemisData self, d_2 output, SerialDescriptor serialDesc) {
+        if (output.p(serialDesc, 0) || self.data != null) {
+            output.A(serialDesc, 0, StringSerializer.INSTANCE, self.data);
+        }
+        // Code is omitted only when it equals its default of -1. A real code of 0 is still
+        // written.
+        if (output.p(serialDesc, 1) || self.code != -1) {
+            output.y(serialDesc, 1, self.code);
+        }
+        // The int literal -1 is widened to -1L for this comparison, so it matches the default
+        // assigned in the constructor.
+        if (output.p(serialDesc, 2) || self.length != -1) {
+            output.B(serialDesc, 2, self.length);
+        }
+    }
+
+    // Each bit of seenMask marks a field that was present in the decoded input; missing ones get defaults.
+    public TapThemisData(int seenMask, String data, int code, long length, SerializationConstructorMarker marker) {
+        if ((seenMask & 1) == 0) {
+            this.data = null;
+        } else {
+            this.data = data;
+        }
+        // The decoder's local holding code starts at 0. This check turns an absent code into -1
+        // instead of that 0.
+        if ((seenMask & 2) == 0) {
+            this.code = -1;
+        } else {
+            this.code = code;
+        }
+        if ((seenMask & 4) == 0) {
+            this.length = -1L;
+        } else {
+            this.length = length;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        public final KSerializer serializer() {
+            return TapThemisData.$serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements GeneratedSerializer {
+        public static final TapThemisData.$serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            TapThemisData.$serializer serializer = new TapThemisData.$serializer();
+            INSTANCE = serializer;
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.gid.internal.bean.TapThemisData", serializer, 3);
+            // The true flags mark every element optional. Unlike TapGid, absent keys here never
+            // raise a missing-field exception.
+            serialDescriptor.addElement("data", true);
+            serialDescriptor.addElement("code", true);
+            serialDescriptor.addElement("length", true);
+            descriptor = serialDescriptor;
+        }
+
+        public void serialize(Encoder encoder, TapThemisData value) {
+            SerialDescriptor serialDesc = getDescriptor();
+            d_2 beginStructure = encoder.b(serialDesc);
+            TapThemisData.writeSelf(value, beginStructure, serialDesc);
+            beginStructure.c(serialDesc);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, Object value) {
+            serialize(encoder, (TapThemisData) value);
+        }
+
+        @Override
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
+        @Override
+        public TapThemisData deserialize(Decoder decoder) {
+            String data;
+            int code;
+            long length;
+            int seenMask;
+            SerialDescriptor serialDesc = getDescriptor();
+            c_2 beginStructure = decoder.b(serialDesc);
+            String decodedData = null;
+            if (beginStructure.s()) {
+                data = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, null);
+                code = beginStructure.y(serialDesc, 1);
+                length = beginStructure.t(serialDesc, 2);
+                // 7 = 1|2|4, meaning all three elements were read, so no defaults are applied.
+                seenMask = 7;
+            } else {
+                // These placeholders never reach the object unless the element's bit is set. The
+                // constructor replaces them with the defaults.
+                long decodedLength = 0;
+                boolean reading = true;
+                int decodedCode = 0;
+                int decodedMask = 0;
+                while (reading) {
+                    int decodeElementIndex = beginStructure.r(serialDesc);
+                    if (decodeElementIndex == -1) {
+                        reading = false;
+                    } else if (decodeElementIndex == 0) {
+                        decodedData = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, decodedData);
+                        decodedMask |= 1;
+                    } else if (decodeElementIndex == 1) {
+                        decodedCode = beginStructure.y(serialDesc, 1);
+                        decodedMask |= 2;
+                    } else if (decodeElementIndex != 2) {
+                        throw new o_2(decodeElementIndex);
+                    } else {
+                        decodedLength = beginStructure.t(serialDesc, 2);
+                        decodedMask |= 4;
+                    }
+                }
+                data = decodedData;
+                code = decodedCode;
+                length = decodedLength;
+                seenMask = decodedMask;
+            }
+            beginStructure.c(serialDesc);
+            return new TapThemisData(seenMask, data, code, length, null);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public KSerializer[] childSerializers() {
+            return new KSerializer[]{l1.a_2.t(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE};
+        }
+    }
+
+    /**
+     * Only data has a getter. Code and length are reachable only through equals, hashCode and
+     * toString.
+     */
+    public final String getData() {
+        return this.data;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TapThemisData)) {
+            return false;
+        }
+        TapThemisData tapThemisData = (TapThemisData) other;
+        if (!q_2.a(this.data, tapThemisData.data) || this.code != tapThemisData.code || this.length != tapThemisData.length) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.data;
+        // The three field hashes are combined with multiplier 31, and a null data contributes 0.
+        return ((((str == null ? 0 : str.hashCode()) * 31) + Integer.hashCode(this.code)) * 31) + Long.hashCode(this.length);
+    }
+
+    @Override
+    public String toString() {
+        return "TapThemisData(data=" + ((Object) this.data) + ", code=" + this.code + ", length=" + this.length + ')';
+    }
+}

@@ -1,0 +1,243 @@
+package tap.login
+
+import account.AccountStore
+import android.net.Uri
+import android.os.Build
+import auth.MacAuthorization
+import call.HttpCall
+import callback.Callback
+import com.taptap.sdk.kit.internal.TapTapKit
+import com.taptap.sdk.kit.internal.exception.TapTapException
+import com.taptap.sdk.login.AccessToken
+import com.taptap.sdk.login.internal.bean.Profile
+import device.DeviceInfo
+import e1.E0_2
+import e1.S_2
+import http.HttpClient
+import http.execute
+import json.JsonHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.decodeFromJsonElement
+import log.logError
+import log.logWarning
+import response.BodyParser
+import response.ResponseChecker
+import response.ResponseConverter
+
+class TapLoginClient(
+    private val clientId: String,
+    private val region: Int
+) {
+    /**
+     * Lazy, so the host is fixed on first use, while fetchProfile rebuilds its URL host on every
+     * call.
+     */
+    private val apiClient: HttpClient by lazy {
+        HttpClient.newBuilder(
+            "TapLogin",
+            "4.3.10"
+        ).host(buildApiHost()).config(LoginHttpConfig()).build()
+    }
+    private val oauthClient: HttpClient by lazy {
+        HttpClient.newBuilder(
+            "TapLogin",
+            "4.3.10"
+        ).host(buildOauthHost()).config(LoginHttpConfig()).build()
+    }
+
+    /**
+     * Region 0 selects the cn hosts and any other value selects global; TapTapKit.isRND switches
+     * to the dev hosts.
+     */
+    private fun buildApiHost(): String {
+        return if (TapTapKit.isRND) {
+            if (region == 0) "open.api.dev-cn.example" else "open.api.dev-global.example"
+        } else {
+            if (region == 0) "open.api-cn.example" else "open.api-global.example"
+        }
+    }
+
+    private fun buildOauthHost(): String {
+        return if (TapTapKit.isRND) {
+            if (region == 0) "oauth.api.dev-cn.example" else "oauth.api.dev-global.example"
+        } else {
+            if (region == 0) "accounts.api-cn.example" else "accounts.api-global.example"
+        }
+    }
+
+    fun fetchProfile(accessToken: AccessToken, callback: ProfileCallback) {
+        // Tokens granted the "public_profile" scope use the full profile endpoint, and all others
+        // use the basic-info endpoint.
+        val path = if (accessToken.scopes.contains("public_profile")) "/account/profile/v1" else "/account/basic-info/v1"
+        scope.launch {
+            // The built URL becomes `this`, so the same string is both requested and signed, query
+            // string included.
+            with(
+                Uri.Builder()
+                    .scheme("https")
+                    .authority(buildApiHost())
+                    .path(path)
+                    .appendQueryParameter("client_id", clientId)
+                    .build().toString()
+            ) {
+                // If MacAuthorization.build returns null, the request still goes out with an empty
+                // Authorization header.
+                val request = apiClient.get(this)
+                    .header(
+                        "Authorization",
+                        MacAuthorization.build(
+                            this,
+                            "GET",
+                            accessToken.kid,
+                            accessToken.macKey
+                        ) ?: ""
+                    )
+                    .converter(ResponseConverter())
+
+                HttpCall(
+                    request,
+                    BodyParser(parser = { element ->
+                        // Decoding errors are logged and yield null
+                        var result: Profile? = null
+                        if (element != null) {
+                            try {
+                                result = JsonHelper.json.decodeFromJsonElement<Profile>(element)
+                            } catch (e: Exception) {
+                                logWarning("TapJson", throwable = e)
+                            }
+                        }
+                        result
+                    }),
+                    ResponseChecker(request.options())
+                ).let {
+                    execute(it) { callback.onSuccess(it) }
+                        .onFailure { throwable ->
+                            logError("TapHttp", throwable)
+                            // The cause is only logged, and the callback gets a generic exception
+                            // without it.
+                            callback.onFailure(TapTapException("Fail to fetch profile"))
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * 调用换取 access token 接口
+     */
+    fun exchangeCode(code: String, codeVerifier: String, callback: Callback<AccessToken>) {
+        // 设备基本信息
+        val deviceInfo = hashMapOf(
+            "device_id" to "${Build.MANUFACTURER} ${Build.MODEL}",
+            "uuid" to DeviceInfo.uuid()
+        )
+        // A failed encoding does not stop the exchange; "info" is then sent as an empty string.
+        val info: String? = try {
+            JsonHelper.json.encodeToString(deviceInfo)
+        } catch (e: Exception) {
+            logWarning("TapJson", throwable = e)
+            null
+        }
+        val form = hashMapOf(
+            "client_id" to clientId,
+            "grant_type" to "authorization_code",
+            "secret_type" to "hmac-sha-1",
+            "code" to code,
+            "redirect_uri" to "tapoauth://authorize",
+            "code_verifier" to codeVerifier,
+            "version" to "4.3.10",
+            "platform" to "android",
+            "info" to (info ?: "")
+        )
+        scope.launch {
+            val request = oauthClient.postForm(
+                path = "/oauth2/v1/token",
+                form = form
+            ).converter(ResponseConverter())
+
+            HttpCall(
+                request,
+                BodyParser(parser = { element ->
+                    var result: AccessToken? = null
+                    if (element != null) {
+                        // A body that fails to decode yields null after a warning rather than
+                        // throwing from the parser.
+                        try {
+                            result = JsonHelper.json.decodeFromJsonElement<AccessToken>(element)
+                        } catch (e: Exception) {
+                            logWarning("TapJson", throwable = e)
+                        }
+                    }
+                    result
+                }),
+                ResponseChecker(request.options())
+            ).let {
+                execute(it) { callback.onSuccess(it) }
+                    .onFailure {
+                        // Unlike fetchProfile, the failure cause is neither logged nor passed on.
+                        callback.onFailure(TapTapException("Fail to fetch token"))
+                    }
+            }
+        }
+    }
+
+    fun refreshToken(onSuccess: (AccessToken) -> Unit, onFail: (Throwable) -> Unit) {
+        // With no current account this returns without calling onSuccess or onFail.
+        val account = AccountStore.currentAccount() ?: return
+        // 设备基本信息
+        val deviceInfo = hashMapOf(
+            "device_id" to "${Build.MANUFACTURER} ${Build.MODEL}",
+            "uuid" to DeviceInfo.uuid()
+        )
+        val info: String? = try {
+            JsonHelper.json.encodeToString(deviceInfo)
+        } catch (e: Exception) {
+            logWarning("TapJson", throwable = e)
+            null
+        }
+        // The access token's kid is sent as the token, with "access_token" as the hint.
+        val form = hashMapOf(
+            "client_id" to clientId,
+            "grant_type" to "refresh_token",
+            "token" to account.accessToken.kid,
+            "token_type_hint" to "access_token",
+            "info" to (info ?: "")
+        )
+        scope.launch {
+            val request = oauthClient.postForm(
+                path = "/oauth2/v1/token",
+                form = form
+            ).converter(ResponseConverter())
+
+            HttpCall(
+                request,
+                BodyParser(parser = { element ->
+                    var result: AccessToken? = null
+                    if (element != null) {
+                        try {
+                            result = JsonHelper.json.decodeFromJsonElement<AccessToken>(element)
+                        } catch (e: Exception) {
+                            logWarning("TapJson", throwable = e)
+                        }
+                    }
+                    result
+                }),
+                ResponseChecker(request.options())
+            ).let {
+                // Unlike the other calls, the raw throwable reaches the caller unchanged.
+                execute(it) { onSuccess(it) }
+                    .onFailure(onFail)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every instance, so launched requests are not tied to the lifetime of any one
+         * TapLoginClient.
+         */
+        private val scope = CoroutineScope(E0_2.b(null, 1, null) + S_2.c())
+    }
+}
