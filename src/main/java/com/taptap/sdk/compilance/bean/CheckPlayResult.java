@@ -20,6 +20,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Outcome of a play check: remaining time plus a title and a description. The fields are mutable,
  * and title and description are never null.
  */
+@kotlinx.serialization.Serializable
 public final class CheckPlayResult {
 
     private int remainTime;
@@ -30,7 +31,7 @@ public final class CheckPlayResult {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
-        private $serializer() {
+        public $serializer() {
         }
 
         static {

@@ -293,6 +293,10 @@ public final class IdentityVerifyInfo {
         this((mask & 1) != 0 ? null : identifyState, (mask & 2) != 0 ? null : idCard, (mask & 4) == 0 ? zenvaRioToken : null, (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? "" : phoneNumber);
     }
 
+    public IdentityVerifyInfo() {
+        this(null, null, null, "", "", 31, null);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

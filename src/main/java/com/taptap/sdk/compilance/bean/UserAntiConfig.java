@@ -9,11 +9,12 @@
  */
 package com.taptap.sdk.compilance.bean;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -22,9 +23,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
+@kotlinx.serialization.Serializable
 public final class UserAntiConfig {
     public static final Companion Companion = new Companion(null);
     /**
@@ -43,21 +45,21 @@ public final class UserAntiConfig {
      * or the field is non-null. So with a null field and a false check nothing is emitted for that
      * index, and decoding the result leaves that field null again.
      */
-    public static final void writeSelf(UserAntiConfig userAntiConfig, d_2 output, SerialDescriptor serialDesc) {
-        q_2.e(userAntiConfig, "self");
-        q_2.e(output, "output");
-        q_2.e(serialDesc, "serialDesc");
-        if (output.p(serialDesc, 0) || userAntiConfig.realNameState != null) {
-            output.A(serialDesc, 0, UserState.$serializer.INSTANCE, userAntiConfig.realNameState);
+    public static final void writeSelf(UserAntiConfig userAntiConfig, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(userAntiConfig, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || userAntiConfig.realNameState != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, UserState.$serializer.INSTANCE, userAntiConfig.realNameState);
         }
-        if (output.p(serialDesc, 1) || userAntiConfig.zenvaRio != null) {
-            output.A(serialDesc, 1, AntiPolicy.$serializer.INSTANCE, userAntiConfig.zenvaRio);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || userAntiConfig.zenvaRio != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, AntiPolicy.$serializer.INSTANCE, userAntiConfig.zenvaRio);
         }
-        if (output.p(serialDesc, 2) || userAntiConfig.ageCheckResult != null) {
-            output.A(serialDesc, 2, AgeCheckResult.$serializer.INSTANCE, userAntiConfig.ageCheckResult);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || userAntiConfig.ageCheckResult != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, AgeCheckResult.$serializer.INSTANCE, userAntiConfig.ageCheckResult);
         }
-        if (output.p(serialDesc, 3) || userAntiConfig.local != null) {
-            output.A(serialDesc, 3, Local.$serializer.INSTANCE, userAntiConfig.local);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || userAntiConfig.local != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, Local.$serializer.INSTANCE, userAntiConfig.local);
         }
     }
 
@@ -124,16 +126,16 @@ public final class UserAntiConfig {
             return false;
         }
         UserAntiConfig userAntiConfig = (UserAntiConfig)other;
-        if (!q_2.a(this.realNameState, userAntiConfig.realNameState)) {
+        if (!Intrinsics.areEqual(this.realNameState, userAntiConfig.realNameState)) {
             return false;
         }
-        if (!q_2.a(this.zenvaRio, userAntiConfig.zenvaRio)) {
+        if (!Intrinsics.areEqual(this.zenvaRio, userAntiConfig.zenvaRio)) {
             return false;
         }
-        if (!q_2.a(this.ageCheckResult, userAntiConfig.ageCheckResult)) {
+        if (!Intrinsics.areEqual(this.ageCheckResult, userAntiConfig.ageCheckResult)) {
             return false;
         }
-        if (!q_2.a(this.local, userAntiConfig.local)) {
+        if (!Intrinsics.areEqual(this.local, userAntiConfig.local)) {
             return false;
         }
         return true;
@@ -174,7 +176,7 @@ public final class UserAntiConfig {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -207,14 +209,14 @@ public final class UserAntiConfig {
             descriptor = pluginDescriptor;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
 
         @Override
         public KSerializer[] childSerializers() {
             // One entry per element index, in descriptor order. Every child serializer is passed
             // through l1.a_2.t before use.
-            KSerializer[] serializers = new KSerializer[]{l1.a_2.t(UserState.$serializer.INSTANCE), l1.a_2.t(AntiPolicy.$serializer.INSTANCE), l1.a_2.t(AgeCheckResult.$serializer.INSTANCE), l1.a_2.t(Local.$serializer.INSTANCE)};
+            KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(UserState.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AntiPolicy.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AgeCheckResult.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Local.$serializer.INSTANCE)};
             return serializers;
         }
 
@@ -226,51 +228,51 @@ public final class UserAntiConfig {
          */
         @Override
         public UserAntiConfig deserialize(Decoder decoder) {
-            q_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            c_2 structure = decoder.b(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             Object realNameState = null;
             Object zenvaRio = null;
             Object ageCheckResult = null;
             Object local = null;
             int seenMask = 0;
             int reading = 1;
-            if (structure.s()) {
-                realNameState = structure.B(serialDescriptor, 0, UserState.$serializer.INSTANCE, null);
-                zenvaRio = structure.B(serialDescriptor, 1, AntiPolicy.$serializer.INSTANCE, null);
-                ageCheckResult = structure.B(serialDescriptor, 2, AgeCheckResult.$serializer.INSTANCE, null);
-                local = structure.B(serialDescriptor, 3, Local.$serializer.INSTANCE, null);
+            if (structure.decodeSequentially()) {
+                realNameState = structure.decodeNullableSerializableElement(serialDescriptor, 0, UserState.$serializer.INSTANCE, null);
+                zenvaRio = structure.decodeNullableSerializableElement(serialDescriptor, 1, AntiPolicy.$serializer.INSTANCE, null);
+                ageCheckResult = structure.decodeNullableSerializableElement(serialDescriptor, 2, AgeCheckResult.$serializer.INSTANCE, null);
+                local = structure.decodeNullableSerializableElement(serialDescriptor, 3, Local.$serializer.INSTANCE, null);
                 seenMask = 15;
             } else {
                 while (reading != 0) {
-                    int index = structure.r(serialDescriptor);
+                    int index = structure.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {
                                     if (index != 3) {
                                         // Any index other than -1 to 3 aborts decoding by throwing
-                                        // o_2 with that index, so the closing call below is never
+                                        // UnknownFieldException with that index, so the closing call below is never
                                         // reached.
-                                        throw new o_2(index);
+                                        throw new UnknownFieldException(index);
                                     }
                                     // Each branch stores its value and sets its bit (8, 4, 2, 1
                                     // for indices 3 to 0). The current local is passed in as the
                                     // last argument, and a repeated index overwrites the local
                                     // with the later result.
-                                    local = structure.B(serialDescriptor, 3, Local.$serializer.INSTANCE, local);
+                                    local = structure.decodeNullableSerializableElement(serialDescriptor, 3, Local.$serializer.INSTANCE, local);
                                     seenMask |= 8;
                                     continue;
                                 }
-                                ageCheckResult = structure.B(serialDescriptor, 2, AgeCheckResult.$serializer.INSTANCE, ageCheckResult);
+                                ageCheckResult = structure.decodeNullableSerializableElement(serialDescriptor, 2, AgeCheckResult.$serializer.INSTANCE, ageCheckResult);
                                 seenMask |= 4;
                                 continue;
                             }
-                            zenvaRio = structure.B(serialDescriptor, 1, AntiPolicy.$serializer.INSTANCE, zenvaRio);
+                            zenvaRio = structure.decodeNullableSerializableElement(serialDescriptor, 1, AntiPolicy.$serializer.INSTANCE, zenvaRio);
                             seenMask |= 2;
                             continue;
                         }
-                        realNameState = structure.B(serialDescriptor, 0, UserState.$serializer.INSTANCE, realNameState);
+                        realNameState = structure.decodeNullableSerializableElement(serialDescriptor, 0, UserState.$serializer.INSTANCE, realNameState);
                         seenMask |= 1;
                         continue;
                     }
@@ -279,7 +281,7 @@ public final class UserAntiConfig {
             }
             // Runs after either branch finishes normally, pairing with decoder.b above, and before
             // the object is built.
-            structure.c(serialDescriptor);
+            structure.endStructure(serialDescriptor);
             return new UserAntiConfig(seenMask, (UserState)realNameState, (AntiPolicy)zenvaRio, (AgeCheckResult)ageCheckResult, (Local)local, null);
         }
 
@@ -293,12 +295,12 @@ public final class UserAntiConfig {
          * same descriptor. Fields must be written only between these two calls.
          */
         public void serialize(Encoder encoder, UserAntiConfig userAntiConfig) {
-            q_2.e(encoder, "encoder");
-            q_2.e(userAntiConfig, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(userAntiConfig, "value");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            d_2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             UserAntiConfig.writeSelf(userAntiConfig, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

@@ -10,11 +10,12 @@
  */
 package com.taptap.sdk.compilance.bean;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -26,8 +27,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class UserInfo {
     public static final Companion Companion = new Companion(null);
@@ -97,30 +98,30 @@ public final class UserInfo {
      * when output.p returns true for its index. So a UserInfo with remainTime 0 and a false check
      * omits that element, and decoding gives 0 back.
      */
-    public static final void writeSelf(UserInfo userInfo, d_2 output, SerialDescriptor serialDesc) {
-        q_2.e(userInfo, "self");
-        q_2.e(output, "output");
-        q_2.e(serialDesc, "serialDesc");
-        if (output.p(serialDesc, 0) || userInfo.code != null) {
-            output.A(serialDesc, 0, StringSerializer.INSTANCE, userInfo.code);
+    public static final void writeSelf(UserInfo userInfo, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(userInfo, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || userInfo.code != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, userInfo.code);
         }
-        if (output.p(serialDesc, 1) || userInfo.userId != null) {
-            output.A(serialDesc, 1, StringSerializer.INSTANCE, userInfo.userId);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || userInfo.userId != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, userInfo.userId);
         }
-        if (output.p(serialDesc, 2) || userInfo.ageLimit != null) {
-            output.A(serialDesc, 2, IntSerializer.INSTANCE, userInfo.ageLimit);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || userInfo.ageLimit != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, userInfo.ageLimit);
         }
-        if (output.p(serialDesc, 3) || userInfo.accessToken != null) {
-            output.A(serialDesc, 3, StringSerializer.INSTANCE, userInfo.accessToken);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || userInfo.accessToken != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, userInfo.accessToken);
         }
-        if (output.p(serialDesc, 4) || userInfo.remainTime != 0) {
-            output.y(serialDesc, 4, userInfo.remainTime);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || userInfo.remainTime != 0) {
+            output.encodeIntElement(serialDesc, 4, userInfo.remainTime);
         }
-        if (output.p(serialDesc, 5) || userInfo.saveTimeStamp != 0L) {
-            output.B(serialDesc, 5, userInfo.saveTimeStamp);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || userInfo.saveTimeStamp != 0L) {
+            output.encodeLongElement(serialDesc, 5, userInfo.saveTimeStamp);
         }
-        if (output.p(serialDesc, 6) || userInfo.game != null) {
-            output.A(serialDesc, 6, StringSerializer.INSTANCE, userInfo.game);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || userInfo.game != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, userInfo.game);
         }
     }
 
@@ -200,8 +201,12 @@ public final class UserInfo {
      * instead, while the other six arguments go through unchanged. The marker parameter is never
      * read.
      */
-    public /* synthetic */ UserInfo(String code, String userId, Integer ageLimit, String accessToken, int remainTime, long saveTimeStamp, String game, int defaultsMask, j_2 marker) {
+    public /* synthetic */ UserInfo(String code, String userId, Integer ageLimit, String accessToken, int remainTime, long saveTimeStamp, String game, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : code, (defaultsMask & 2) != 0 ? null : userId, (defaultsMask & 4) != 0 ? null : ageLimit, (defaultsMask & 8) != 0 ? null : accessToken, (defaultsMask & 0x10) != 0 ? 0 : remainTime, (defaultsMask & 0x20) != 0 ? 0L : saveTimeStamp, (defaultsMask & 0x40) != 0 ? null : game);
+    }
+
+    public UserInfo(String code, String userId, Integer ageLimit, String accessToken) {
+        this(code, userId, ageLimit, accessToken, 0, 0L, null, 0x70, null);
     }
 
     /**
@@ -217,16 +222,16 @@ public final class UserInfo {
             return false;
         }
         UserInfo userInfo = (UserInfo)other;
-        if (!q_2.a(this.code, userInfo.code)) {
+        if (!Intrinsics.areEqual(this.code, userInfo.code)) {
             return false;
         }
-        if (!q_2.a(this.userId, userInfo.userId)) {
+        if (!Intrinsics.areEqual(this.userId, userInfo.userId)) {
             return false;
         }
-        if (!q_2.a(this.ageLimit, userInfo.ageLimit)) {
+        if (!Intrinsics.areEqual(this.ageLimit, userInfo.ageLimit)) {
             return false;
         }
-        if (!q_2.a(this.accessToken, userInfo.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, userInfo.accessToken)) {
             return false;
         }
         if (this.remainTime != userInfo.remainTime) {
@@ -235,7 +240,7 @@ public final class UserInfo {
         if (this.saveTimeStamp != userInfo.saveTimeStamp) {
             return false;
         }
-        if (!q_2.a(this.game, userInfo.game)) {
+        if (!Intrinsics.areEqual(this.game, userInfo.game)) {
             return false;
         }
         return true;
@@ -279,7 +284,7 @@ public final class UserInfo {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -325,7 +330,7 @@ public final class UserInfo {
             // One serializer per element index. remainTime and saveTimeStamp use IntSerializer and
             // LongSerializer directly, matching their primitive fields, while the other five go
             // through l1.a_2.t.
-            KSerializer[] serializers = new KSerializer[]{l1.a_2.t(stringSerializer), l1.a_2.t(stringSerializer), l1.a_2.t(IntSerializer.INSTANCE), l1.a_2.t(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE, l1.a_2.t(stringSerializer)};
+            KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
             return serializers;
         }
 
@@ -338,9 +343,9 @@ public final class UserInfo {
         @Override
         public UserInfo deserialize(Decoder decoder) {
             int remainTime = 0;
-            q_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            c_2 structure = decoder.b(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             int seenMask = 0;
             Object ageLimit = null;
             long saveTimeStamp = 0L;
@@ -349,26 +354,26 @@ public final class UserInfo {
             Object userId = null;
             Object code = null;
             boolean reading = true;
-            if (structure.s()) {
-                code = structure.B(serialDescriptor, 0, StringSerializer.INSTANCE, null);
-                userId = structure.B(serialDescriptor, 1, StringSerializer.INSTANCE, null);
-                ageLimit = structure.B(serialDescriptor, 2, IntSerializer.INSTANCE, null);
-                accessToken = structure.B(serialDescriptor, 3, StringSerializer.INSTANCE, null);
-                remainTime = structure.y(serialDescriptor, 4);
-                saveTimeStamp = structure.t(serialDescriptor, 5);
-                game = structure.B(serialDescriptor, 6, StringSerializer.INSTANCE, null);
+            if (structure.decodeSequentially()) {
+                code = structure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, null);
+                userId = structure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, null);
+                ageLimit = structure.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, null);
+                accessToken = structure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, null);
+                remainTime = structure.decodeIntElement(serialDescriptor, 4);
+                saveTimeStamp = structure.decodeLongElement(serialDescriptor, 5);
+                game = structure.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, null);
                 seenMask = 127;
             } else {
                 while (reading) {
-                    int index = structure.r(serialDescriptor);
+                    int index = structure.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         // An index outside -1 to 6 throws o_2, which abandons the object and skips
                         // the closing call at the end.
                         default: {
-                            throw new o_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         case 6: {
-                            game = structure.B(serialDescriptor, 6, StringSerializer.INSTANCE, game);
+                            game = structure.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, game);
                             seenMask |= 0x40;
                             break;
                         }
@@ -376,32 +381,32 @@ public final class UserInfo {
                             // Primitive elements are read through structure.t and structure.y with
                             // no previous value passed in, so a repeated index simply replaces the
                             // earlier number.
-                            saveTimeStamp = structure.t(serialDescriptor, 5);
+                            saveTimeStamp = structure.decodeLongElement(serialDescriptor, 5);
                             seenMask |= 0x20;
                             break;
                         }
                         case 4: {
-                            remainTime = structure.y(serialDescriptor, 4);
+                            remainTime = structure.decodeIntElement(serialDescriptor, 4);
                             seenMask |= 0x10;
                             break;
                         }
                         case 3: {
-                            accessToken = structure.B(serialDescriptor, 3, StringSerializer.INSTANCE, accessToken);
+                            accessToken = structure.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, accessToken);
                             seenMask |= 8;
                             break;
                         }
                         case 2: {
-                            ageLimit = structure.B(serialDescriptor, 2, IntSerializer.INSTANCE, ageLimit);
+                            ageLimit = structure.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, ageLimit);
                             seenMask |= 4;
                             break;
                         }
                         case 1: {
-                            userId = structure.B(serialDescriptor, 1, StringSerializer.INSTANCE, userId);
+                            userId = structure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, userId);
                             seenMask |= 2;
                             break;
                         }
                         case 0: {
-                            code = structure.B(serialDescriptor, 0, StringSerializer.INSTANCE, code);
+                            code = structure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, code);
                             seenMask |= 1;
                             break;
                         }
@@ -415,7 +420,7 @@ public final class UserInfo {
             }
             // Reached only after either branch finishes normally, and it must come before the
             // object is built.
-            structure.c(serialDescriptor);
+            structure.endStructure(serialDescriptor);
             return new UserInfo(seenMask, (String)code, (String)userId, (Integer)ageLimit, (String)accessToken, remainTime, saveTimeStamp, (String)game, null);
         }
 
@@ -429,12 +434,12 @@ public final class UserInfo {
          * element may be written outside that pair.
          */
         public void serialize(Encoder encoder, UserInfo userInfo) {
-            q_2.e(encoder, "encoder");
-            q_2.e(userInfo, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(userInfo, "value");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            d_2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             UserInfo.writeSelf(userInfo, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

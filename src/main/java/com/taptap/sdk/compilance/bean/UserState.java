@@ -6,11 +6,12 @@
  */
 package com.taptap.sdk.compilance.bean;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -21,8 +22,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class UserState {
     public static final Companion Companion = new Companion(null);
@@ -33,22 +34,22 @@ public final class UserState {
     private final Integer ageLimit;
     private final Boolean isAdult;
 
-    public static final void writeSelf(UserState userState, d_2 output, SerialDescriptor serialDesc) {
-        q_2.e(userState, "self");
-        q_2.e(output, "output");
-        q_2.e(serialDesc, "serialDesc");
+    public static final void writeSelf(UserState userState, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(userState, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // ageLimit is written when it is null or non-zero, so only an exact 0 can be skipped. A
         // null is emitted rather than dropped, which keeps it apart from a missing element that
         // would decode as 0.
         Integer ageLimit = userState.ageLimit;
         // Fields equal to their defaults (0 and false) are skipped unless the format asks for them.
-        if (output.p(serialDesc, 0) || ageLimit == null || ageLimit != 0) {
-            output.A(serialDesc, 0, IntSerializer.INSTANCE, userState.ageLimit);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || ageLimit == null || ageLimit != 0) {
+            output.encodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, userState.ageLimit);
         }
         // isAdult follows the same rule against Boolean.FALSE: true and null are written, and
         // false is skipped unless the index check passes.
-        if (output.p(serialDesc, 1) || !q_2.a(userState.isAdult, Boolean.FALSE)) {
-            output.A(serialDesc, 1, BooleanSerializer.INSTANCE, userState.isAdult);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(userState.isAdult, Boolean.FALSE)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, userState.isAdult);
         }
     }
 
@@ -84,10 +85,10 @@ public final class UserState {
             return false;
         }
         UserState userState = (UserState)other;
-        if (!q_2.a(this.ageLimit, userState.ageLimit)) {
+        if (!Intrinsics.areEqual(this.ageLimit, userState.ageLimit)) {
             return false;
         }
-        if (!q_2.a(this.isAdult, userState.isAdult)) {
+        if (!Intrinsics.areEqual(this.isAdult, userState.isAdult)) {
             return false;
         }
         return true;
@@ -115,7 +116,7 @@ public final class UserState {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -144,41 +145,41 @@ public final class UserState {
 
         @Override
         public KSerializer[] childSerializers() {
-            KSerializer[] serializers = new KSerializer[]{l1.a_2.t(IntSerializer.INSTANCE), l1.a_2.t(BooleanSerializer.INSTANCE)};
+            KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
             return serializers;
         }
 
         /**
          * When structure.s() is true, reads both elements in order and sets seenMask to 3.
          * Otherwise it loops on structure.r, setting bit 1 for index 0 and bit 2 for index 1,
-         * until -1. Any other index throws o_2 before the structure is closed.
+         * until -1. Any other index throws UnknownFieldException before the structure is closed.
          */
         @Override
         public UserState deserialize(Decoder decoder) {
-            q_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            c_2 structure = decoder.b(serialDescriptor);
+            CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
             int reading = 1;
             Object ageLimit = null;
             Object isAdult = null;
             int seenMask = 0;
-            if (structure.s()) {
-                ageLimit = structure.B(serialDescriptor, 0, IntSerializer.INSTANCE, null);
-                isAdult = structure.B(serialDescriptor, 1, BooleanSerializer.INSTANCE, null);
+            if (structure.decodeSequentially()) {
+                ageLimit = structure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, null);
+                isAdult = structure.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, null);
                 seenMask = 3;
             } else {
                 while (reading != 0) {
-                    int index = structure.r(serialDescriptor);
+                    int index = structure.decodeElementIndex(serialDescriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
-                                throw new o_2(index);
+                                throw new UnknownFieldException(index);
                             }
-                            isAdult = structure.B(serialDescriptor, 1, BooleanSerializer.INSTANCE, isAdult);
+                            isAdult = structure.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, isAdult);
                             seenMask |= 2;
                             continue;
                         }
-                        ageLimit = structure.B(serialDescriptor, 0, IntSerializer.INSTANCE, ageLimit);
+                        ageLimit = structure.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, ageLimit);
                         seenMask |= 1;
                         continue;
                     }
@@ -187,7 +188,7 @@ public final class UserState {
             }
             // Runs only after a normal finish; the mask constructor then supplies the defaults for
             // any element that was not seen.
-            structure.c(serialDescriptor);
+            structure.endStructure(serialDescriptor);
             return new UserState(seenMask, (Integer)ageLimit, (Boolean)isAdult, null);
         }
 
@@ -201,12 +202,12 @@ public final class UserState {
          * must run between those two calls.
          */
         public void serialize(Encoder encoder, UserState userState) {
-            q_2.e(encoder, "encoder");
-            q_2.e(userState, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(userState, "value");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            d_2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             UserState.writeSelf(userState, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package com.taptap.sdk.compilance.option;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.Keep;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -17,8 +17,8 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import options.ITapTapOptions;
 
@@ -40,9 +40,9 @@ public final class TapTapComplianceOptions implements ITapTapOptions {
    }
 
    public static final void write$Self(TapTapComplianceOptions self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // Values equal to their defaults are only written when the format asks for them.
       if (output.shouldEncodeElementDefault(serialDesc, 0) || self.showSwitchAccount) {
          output.encodeBooleanElement(serialDesc, 0, self.showSwitchAccount);
@@ -116,7 +116,7 @@ public final class TapTapComplianceOptions implements ITapTapOptions {
 
       @Override
       public TapTapComplianceOptions deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = getDescriptor();
          CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
          boolean showSwitchAccount;
@@ -136,7 +136,7 @@ public final class TapTapComplianceOptions implements ITapTapOptions {
             while (reading != 0) {
                // A result of -1 ends the loop, and 0 or 1 reads that field. Any other index throws
                // UnknownFieldException. Repeated fields overwrite earlier values.
-               int index = compositeDecoder.r(descriptor);
+               int index = compositeDecoder.decodeElementIndex(descriptor);
                if (index != -1) {
                   if (index != 0) {
                      if (index != 1) {
@@ -160,8 +160,8 @@ public final class TapTapComplianceOptions implements ITapTapOptions {
       }
 
       public void serialize(Encoder encoder, TapTapComplianceOptions value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = getDescriptor();
          CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
          TapTapComplianceOptions.write$Self(value, compositeEncoder, descriptor);

@@ -1,9 +1,9 @@
 package com.taptap.sdk.compilance.bean.request;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,9 +14,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
+@kotlinx.serialization.Serializable
 public final class HeartbeatRequestParams {
   public static final Companion Companion = new Companion(null);
 
@@ -32,17 +33,17 @@ public final class HeartbeatRequestParams {
   }
 
   // Writes session_id unless it equals the default and defaults are not encoded
-  public static final void writeSelf(HeartbeatRequestParams self, d_2 output, SerialDescriptor serialDesc) {
-    q_2.e(self, "self");
-    q_2.e(output, "output");
-    q_2.e(serialDesc, "serialDesc");
-    if (output.p(serialDesc, 0) || !q_2.a(self.sessionId, "")) {
-      output.F(serialDesc, 0, self.sessionId);
+  public static final void writeSelf(HeartbeatRequestParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+    if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.sessionId, "")) {
+      output.encodeStringElement(serialDesc, 0, self.sessionId);
     }
   }
 
   public HeartbeatRequestParams(String sessionId) {
-    q_2.e(sessionId, "sessionId");
+    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     this.sessionId = sessionId;
   }
 
@@ -55,7 +56,7 @@ public final class HeartbeatRequestParams {
       return false;
     }
     HeartbeatRequestParams params = (HeartbeatRequestParams) o;
-    if (!q_2.a(sessionId, params.sessionId)) {
+    if (!Intrinsics.areEqual(sessionId, params.sessionId)) {
       return false;
     }
     return true;
@@ -74,7 +75,7 @@ public final class HeartbeatRequestParams {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -99,42 +100,42 @@ public final class HeartbeatRequestParams {
 
     @Override
     public HeartbeatRequestParams deserialize(Decoder decoder) {
-      q_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      c_2 composite = decoder.beginStructure(descriptor);
-      boolean sequential = composite.s();
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
+      boolean sequential = composite.decodeSequentially();
       int seenMask = 1;
       String sessionId;
       if (sequential) {
-        sessionId = composite.m(descriptor, 0);
+        sessionId = composite.decodeStringElement(descriptor, 0);
       } else {
         sessionId = null;
         boolean readMore = true;
         seenMask = 0;
         while (readMore) {
-          int index = composite.r(descriptor);
+          int index = composite.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
-              throw new o_2(index);
+              throw new UnknownFieldException(index);
             }
-            sessionId = composite.m(descriptor, 0);
+            sessionId = composite.decodeStringElement(descriptor, 0);
             seenMask = 1;
             continue;
           }
           readMore = false;
         }
       }
-      composite.c(descriptor);
+      composite.endStructure(descriptor);
       return new HeartbeatRequestParams(seenMask, sessionId, null);
     }
 
     public void serialize(Encoder encoder, HeartbeatRequestParams value) {
-      q_2.e(encoder, "encoder");
-      q_2.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      d_2 composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       HeartbeatRequestParams.writeSelf(value, composite, descriptor);
-      composite.c(descriptor);
+      composite.endStructure(descriptor);
     }
 
     @Override
@@ -142,7 +143,7 @@ public final class HeartbeatRequestParams {
       serialize(encoder, (HeartbeatRequestParams) o);
     }
 
-    private $serializer() {}
+    public $serializer() {}
 
     @Override
     public KSerializer[] childSerializers() {

@@ -1,9 +1,9 @@
 package com.taptap.sdk.compilance.bean.request;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -14,9 +14,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
+@kotlinx.serialization.Serializable
 public final class IdentityVerifyRequestParams {
   public static final Companion Companion = new Companion(null);
 
@@ -39,21 +40,21 @@ public final class IdentityVerifyRequestParams {
   }
 
   // Writes each field unless it equals the default and defaults are not encoded
-  public static final void writeSelf(IdentityVerifyRequestParams self, d_2 output, SerialDescriptor serialDesc) {
-    q_2.e(self, "self");
-    q_2.e(output, "output");
-    q_2.e(serialDesc, "serialDesc");
-    if (output.p(serialDesc, 0) || !q_2.a(self.name, "")) {
-      output.F(serialDesc, 0, self.name);
+  public static final void writeSelf(IdentityVerifyRequestParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+    if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.name, "")) {
+      output.encodeStringElement(serialDesc, 0, self.name);
     }
-    if (output.p(serialDesc, 1) || !q_2.a(self.idCard, "")) {
-      output.F(serialDesc, 1, self.idCard);
+    if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.idCard, "")) {
+      output.encodeStringElement(serialDesc, 1, self.idCard);
     }
   }
 
   public IdentityVerifyRequestParams(String name, String idCard) {
-    q_2.e(name, "name");
-    q_2.e(idCard, "idCard");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(idCard, "idCard");
     this.name = name;
     this.idCard = idCard;
   }
@@ -67,10 +68,10 @@ public final class IdentityVerifyRequestParams {
       return false;
     }
     IdentityVerifyRequestParams params = (IdentityVerifyRequestParams) o;
-    if (!q_2.a(name, params.name)) {
+    if (!Intrinsics.areEqual(name, params.name)) {
       return false;
     }
-    if (!q_2.a(idCard, params.idCard)) {
+    if (!Intrinsics.areEqual(idCard, params.idCard)) {
       return false;
     }
     return true;
@@ -89,7 +90,7 @@ public final class IdentityVerifyRequestParams {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -115,15 +116,15 @@ public final class IdentityVerifyRequestParams {
 
     @Override
     public IdentityVerifyRequestParams deserialize(Decoder decoder) {
-      q_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      c_2 composite = decoder.beginStructure(descriptor);
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
       String name;
       String idCard;
       int seenMask;
-      if (composite.s()) {
-        name = composite.m(descriptor, 0);
-        idCard = composite.m(descriptor, 1);
+      if (composite.decodeSequentially()) {
+        name = composite.decodeStringElement(descriptor, 0);
+        idCard = composite.decodeStringElement(descriptor, 1);
         seenMask = 3;
       } else {
         name = null;
@@ -131,34 +132,34 @@ public final class IdentityVerifyRequestParams {
         seenMask = 0;
         boolean readMore = true;
         while (readMore) {
-          int index = composite.r(descriptor);
+          int index = composite.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
               if (index != 1) {
-                throw new o_2(index);
+                throw new UnknownFieldException(index);
               }
-              idCard = composite.m(descriptor, 1);
+              idCard = composite.decodeStringElement(descriptor, 1);
               seenMask |= 2;
               continue;
             }
-            name = composite.m(descriptor, 0);
+            name = composite.decodeStringElement(descriptor, 0);
             seenMask |= 1;
             continue;
           }
           readMore = false;
         }
       }
-      composite.c(descriptor);
+      composite.endStructure(descriptor);
       return new IdentityVerifyRequestParams(seenMask, name, idCard, null);
     }
 
     public void serialize(Encoder encoder, IdentityVerifyRequestParams value) {
-      q_2.e(encoder, "encoder");
-      q_2.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      d_2 composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       IdentityVerifyRequestParams.writeSelf(value, composite, descriptor);
-      composite.c(descriptor);
+      composite.endStructure(descriptor);
     }
 
     @Override
@@ -166,7 +167,7 @@ public final class IdentityVerifyRequestParams {
       serialize(encoder, (IdentityVerifyRequestParams) o);
     }
 
-    private $serializer() {}
+    public $serializer() {}
 
     @Override
     public KSerializer[] childSerializers() {

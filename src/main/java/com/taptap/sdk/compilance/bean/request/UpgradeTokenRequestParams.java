@@ -1,10 +1,11 @@
 package com.taptap.sdk.compilance.bean.request;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -14,9 +15,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
+@kotlinx.serialization.Serializable
 public final class UpgradeTokenRequestParams {
   public static final Companion Companion = new Companion(null);
 
@@ -32,12 +34,12 @@ public final class UpgradeTokenRequestParams {
   }
 
   // Writes the token unless it is null and defaults are not encoded
-  public static final void writeSelf(UpgradeTokenRequestParams self, d_2 output, SerialDescriptor serialDesc) {
-    q_2.e(self, "self");
-    q_2.e(output, "output");
-    q_2.e(serialDesc, "serialDesc");
-    if (output.p(serialDesc, 0) || self.v1Token != null) {
-      output.A(serialDesc, 0, StringSerializer.INSTANCE, self.v1Token);
+  public static final void writeSelf(UpgradeTokenRequestParams self, CompositeEncoder output, SerialDescriptor serialDesc) {
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+    if (output.shouldEncodeElementDefault(serialDesc, 0) || self.v1Token != null) {
+      output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.v1Token);
     }
   }
 
@@ -54,7 +56,7 @@ public final class UpgradeTokenRequestParams {
       return false;
     }
     UpgradeTokenRequestParams params = (UpgradeTokenRequestParams) o;
-    if (!q_2.a(v1Token, params.v1Token)) {
+    if (!Intrinsics.areEqual(v1Token, params.v1Token)) {
       return false;
     }
     return true;
@@ -74,7 +76,7 @@ public final class UpgradeTokenRequestParams {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -99,42 +101,42 @@ public final class UpgradeTokenRequestParams {
 
     @Override
     public UpgradeTokenRequestParams deserialize(Decoder decoder) {
-      q_2.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      c_2 composite = decoder.beginStructure(descriptor);
-      boolean sequential = composite.s();
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
+      boolean sequential = composite.decodeSequentially();
       int seenMask = 1;
       Object token;
       if (sequential) {
-        token = composite.B(descriptor, 0, StringSerializer.INSTANCE, null);
+        token = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
       } else {
         token = null;
         boolean readMore = true;
         seenMask = 0;
         while (readMore) {
-          int index = composite.r(descriptor);
+          int index = composite.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
-              throw new o_2(index);
+              throw new UnknownFieldException(index);
             }
-            token = composite.B(descriptor, 0, StringSerializer.INSTANCE, token);
+            token = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
             seenMask = 1;
             continue;
           }
           readMore = false;
         }
       }
-      composite.c(descriptor);
+      composite.endStructure(descriptor);
       return new UpgradeTokenRequestParams(seenMask, (String) token, null);
     }
 
     public void serialize(Encoder encoder, UpgradeTokenRequestParams value) {
-      q_2.e(encoder, "encoder");
-      q_2.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      d_2 composite = encoder.beginStructure(descriptor);
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
       UpgradeTokenRequestParams.writeSelf(value, composite, descriptor);
-      composite.c(descriptor);
+      composite.endStructure(descriptor);
     }
 
     @Override
@@ -142,11 +144,11 @@ public final class UpgradeTokenRequestParams {
       serialize(encoder, (UpgradeTokenRequestParams) o);
     }
 
-    private $serializer() {}
+    public $serializer() {}
 
     @Override
     public KSerializer[] childSerializers() {
-      return new KSerializer[] { l1.a_2.t(StringSerializer.INSTANCE) };
+      return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
 
     @Override

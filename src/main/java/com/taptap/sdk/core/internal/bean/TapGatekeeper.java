@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
  * Top-level payload with three optional nested parts under the keys "check", "switch" and "urls".
  * Each part is null when its key is missing or null in the input.
  */
+@kotlinx.serialization.Serializable
 public final class TapGatekeeper {
   private TapGatekeeperCheck check;
   private TapGatekeeperSwitch gatekeeperSwitch;
@@ -100,6 +101,14 @@ public final class TapGatekeeper {
     this((mask & 1) != 0 ? (TapGatekeeperCheck) null : check,
         (mask & 2) != 0 ? (TapGatekeeperSwitch) null : gatekeeperSwitch,
         (mask & 4) != 0 ? (TapGateKeeperUrl) null : urls);
+  }
+
+  public TapGatekeeper(TapGatekeeperCheck check, TapGatekeeperSwitch gatekeeperSwitch) {
+    this(check, gatekeeperSwitch, null, 4, null);
+  }
+
+  public TapGatekeeper() {
+    this(null, null, null, 7, null);
   }
 
   @Override
@@ -250,7 +259,7 @@ public final class TapGatekeeper {
       output.endStructure(descriptor);
     }
 
-    private $serializer() {
+    public $serializer() {
     }
 
     static {

@@ -1,10 +1,11 @@
 package com.taptap.sdk.core.internal.bean;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import serial.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -14,8 +15,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import structure.StructureDecoder;
-import structure.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Two optional switches read from the serialized form. Each stays null when its key is absent, so
@@ -46,10 +47,10 @@ public final class TapGatekeeperSwitch {
         }
     }
 
-    public static final void writeSelf(TapGatekeeperSwitch self, StructureEncoder output, SerialDescriptor serialDesc) {
-        Checks.checkParameter(self, "self");
-        Checks.checkParameter(output, "output");
-        Checks.checkParameter(serialDesc, "serialDesc");
+    public static final void writeSelf(TapGatekeeperSwitch self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Null is the default, so a null switch is skipped unless the encoder is set to write
         // defaults. An explicit false is always written.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || self.autoEvent != null) {
@@ -82,10 +83,10 @@ public final class TapGatekeeperSwitch {
             return false;
         }
         TapGatekeeperSwitch tapGatekeeperSwitch = (TapGatekeeperSwitch) other;
-        if (!Checks.areEqual(this.autoEvent, tapGatekeeperSwitch.autoEvent)) {
+        if (!Intrinsics.areEqual(this.autoEvent, tapGatekeeperSwitch.autoEvent)) {
             return false;
         }
-        if (!Checks.areEqual(this.heartbeat, tapGatekeeperSwitch.heartbeat)) {
+        if (!Intrinsics.areEqual(this.heartbeat, tapGatekeeperSwitch.heartbeat)) {
             return false;
         }
         return true;
@@ -110,7 +111,7 @@ public final class TapGatekeeperSwitch {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -145,7 +146,7 @@ public final class TapGatekeeperSwitch {
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-            return new KSerializer[]{builtins.BuiltinSerializers.nullable(booleanSerializer), builtins.BuiltinSerializers.nullable(booleanSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer)};
         }
 
         @Override
@@ -153,9 +154,9 @@ public final class TapGatekeeperSwitch {
             int seen;
             Object heartbeat;
             Object autoEvent;
-            Checks.checkParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureDecoder input = decoder.b(descriptor2);
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
             // A sequential decoder delivers every element in order, so both bits are set without
             // tracking which keys occurred.
             if (input.decodeSequentially()) {
@@ -182,7 +183,7 @@ public final class TapGatekeeperSwitch {
                         decodedHeartbeat = input.decodeNullableSerializableElement(descriptor2, 1, BooleanSerializer.INSTANCE, decodedHeartbeat);
                         seen |= 2;
                     } else {
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 heartbeat = decodedHeartbeat;
@@ -198,10 +199,10 @@ public final class TapGatekeeperSwitch {
 
         @Override
         public void serialize(Encoder encoder, TapGatekeeperSwitch value) {
-            Checks.checkParameter(encoder, "encoder");
-            Checks.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            StructureEncoder output = encoder.b(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             TapGatekeeperSwitch.writeSelf(value, output, descriptor2);
             output.endStructure(descriptor2);
         }

@@ -1,12 +1,12 @@
 package com.taptap.sdk.core.internal.bean;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import serial.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -18,14 +18,15 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import structure.StructureDecoder;
-import structure.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Holds a device-wide duration plus one entry per user. A deviceDuration of -1 and an empty
  * userDuration are the defaults: both are omitted when encoding and restored when their keys are
  * missing.
  */
+@kotlinx.serialization.Serializable
 public final class TapPlayGameDurationBean {
     public static final Companion Companion = new Companion(null);
     private long deviceDuration;
@@ -42,10 +43,10 @@ public final class TapPlayGameDurationBean {
         }
     }
 
-    public static final void writeSelf(TapPlayGameDurationBean self, StructureEncoder output, SerialDescriptor serialDesc) {
-        Checks.checkParameter(self, "self");
-        Checks.checkParameter(output, "output");
-        Checks.checkParameter(serialDesc, "serialDesc");
+    public static final void writeSelf(TapPlayGameDurationBean self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // A real value of -1 cannot be told apart from the default, so it is not written unless
         // defaults are encoded.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || self.deviceDuration != -1) {
@@ -53,7 +54,7 @@ public final class TapPlayGameDurationBean {
         }
         // List equality compares contents, so any empty list counts as the default and is left
         // out.
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Checks.areEqual(self.userDuration, new ArrayList())) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.userDuration, new ArrayList())) {
             output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(TapUserDurationBean.$serializer.INSTANCE), self.userDuration);
         }
     }
@@ -79,7 +80,7 @@ public final class TapPlayGameDurationBean {
      * in this bean.
      */
     public TapPlayGameDurationBean(long deviceDuration, List<TapUserDurationBean> userDuration) {
-        Checks.checkParameter(userDuration, "userDuration");
+        Intrinsics.checkNotNullParameter(userDuration, "userDuration");
         this.deviceDuration = deviceDuration;
         this.userDuration = userDuration;
     }
@@ -88,8 +89,12 @@ public final class TapPlayGameDurationBean {
      * Default-argument form. Bit 1 of mask substitutes -1 and bit 2 substitutes a new empty list,
      * ignoring the argument in that position; mask = 3 gives (-1, []).
      */
-    public TapPlayGameDurationBean(long deviceDuration, List userDuration, int mask, ConstructorMarker marker) {
+    public TapPlayGameDurationBean(long deviceDuration, List userDuration, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1 : deviceDuration, (mask & 2) != 0 ? new ArrayList() : userDuration);
+    }
+
+    public TapPlayGameDurationBean() {
+        this(0L, null, 3, null);
     }
 
     @Override
@@ -104,7 +109,7 @@ public final class TapPlayGameDurationBean {
         if (this.deviceDuration != tapPlayGameDurationBean.deviceDuration) {
             return false;
         }
-        if (!Checks.areEqual(this.userDuration, tapPlayGameDurationBean.userDuration)) {
+        if (!Intrinsics.areEqual(this.userDuration, tapPlayGameDurationBean.userDuration)) {
             return false;
         }
         return true;
@@ -124,7 +129,7 @@ public final class TapPlayGameDurationBean {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -137,7 +142,7 @@ public final class TapPlayGameDurationBean {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor descriptor;
 
-        private $serializer() {
+        public $serializer() {
         }
 
         static {
@@ -164,9 +169,9 @@ public final class TapPlayGameDurationBean {
             int seen;
             long deviceDuration;
             Object userDuration;
-            Checks.checkParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 deviceDuration = input.decodeLongElement(descriptor, 0);
                 userDuration = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(TapUserDurationBean.$serializer.INSTANCE), null);
@@ -192,7 +197,7 @@ public final class TapPlayGameDurationBean {
                         decodedUsers = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(TapUserDurationBean.$serializer.INSTANCE), decodedUsers);
                         seen |= 2;
                     } else {
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 deviceDuration = decodedDevice;
@@ -209,10 +214,10 @@ public final class TapPlayGameDurationBean {
 
         @Override
         public void serialize(Encoder encoder, TapPlayGameDurationBean value) {
-            Checks.checkParameter(encoder, "encoder");
-            Checks.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             TapPlayGameDurationBean.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -1,9 +1,9 @@
 package com.taptap.sdk.core.internal.bean;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import serial.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import structure.StructureDecoder;
-import structure.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Duration for a single user. userId is required in the serialized form, while duration is
@@ -43,10 +43,10 @@ public final class TapUserDurationBean {
         }
     }
 
-    public static final void writeSelf(TapUserDurationBean self, StructureEncoder output, SerialDescriptor serialDesc) {
-        Checks.checkParameter(self, "self");
-        Checks.checkParameter(output, "output");
-        Checks.checkParameter(serialDesc, "serialDesc");
+    public static final void writeSelf(TapUserDurationBean self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // userId is required, so it is written unconditionally.
         output.encodeStringElement(serialDesc, 0, self.userId);
         // A duration of 0 is omitted unless defaults are encoded. Decoding restores a missing
@@ -75,7 +75,7 @@ public final class TapUserDurationBean {
      * userId must not be null, because hashCode calls it directly.
      */
     public TapUserDurationBean(String userId, long duration) {
-        Checks.checkParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.duration = duration;
     }
@@ -89,7 +89,7 @@ public final class TapUserDurationBean {
             return false;
         }
         TapUserDurationBean tapUserDurationBean = (TapUserDurationBean) other;
-        if (!Checks.areEqual(this.userId, tapUserDurationBean.userId)) {
+        if (!Intrinsics.areEqual(this.userId, tapUserDurationBean.userId)) {
             return false;
         }
         if (this.duration == tapUserDurationBean.duration) {
@@ -112,7 +112,7 @@ public final class TapUserDurationBean {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -143,9 +143,9 @@ public final class TapUserDurationBean {
             String userId;
             int seen;
             long duration;
-            Checks.checkParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 String decodedUserId = input.decodeStringElement(descriptor, 0);
                 duration = input.decodeLongElement(descriptor, 1);
@@ -170,7 +170,7 @@ public final class TapUserDurationBean {
                         decodedDuration = input.decodeLongElement(descriptor, 1);
                         seen |= 2;
                     } else {
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 duration = decodedDuration;
@@ -187,10 +187,10 @@ public final class TapUserDurationBean {
 
         @Override
         public void serialize(Encoder encoder, TapUserDurationBean value) {
-            Checks.checkParameter(encoder, "encoder");
-            Checks.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             TapUserDurationBean.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import java.io.Serializable
 import java.util.UUID
-import logging.TapLog
+import log.TapLog
 import ordering.Orderable
 import org.json.JSONObject
 
@@ -56,7 +56,7 @@ class TapEventBean : Orderable<TapEventBean> {
         } catch (e: Exception) {
             JSONObject()
                 .also {
-                    TapLog.e(TAG, e)
+                    TapLog.error(TAG, throwable = e)
                 }
         }
     }

@@ -1,10 +1,11 @@
 package com.taptap.sdk.gid.internal.bean;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -15,20 +16,21 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Wire form of a game id. Its single element "id" is required, so input without it fails to decode
  * rather than yielding an empty instance.
  */
+@kotlinx.serialization.Serializable
 public final class TapGid {
     public static final Companion Companion = new Companion(null);
 
     private final String id;
 
-    public static final void writeSelf(TapGid self, d_2 output, SerialDescriptor serialDesc) {
-        output.A(serialDesc, 0, StringSerializer.INSTANCE, self.id);
+    public static final void writeSelf(TapGid self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.id);
     }
 
     // Each bit of seenMask marks a field that was present in the decoded input.
@@ -45,7 +47,7 @@ public final class TapGid {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -70,9 +72,9 @@ public final class TapGid {
 
         public void serialize(Encoder encoder, TapGid value) {
             SerialDescriptor serialDesc = getDescriptor();
-            d_2 beginStructure = encoder.b(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
             TapGid.writeSelf(value, beginStructure, serialDesc);
-            beginStructure.c(serialDesc);
+            beginStructure.endStructure(serialDesc);
         }
 
         @Override
@@ -90,31 +92,31 @@ public final class TapGid {
             String id;
             int seenMask;
             SerialDescriptor serialDesc = getDescriptor();
-            c_2 beginStructure = decoder.b(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
             // Two decoding paths. This branch loops over element indices until -1. The other
             // branch reads index 0 directly and marks it seen.
-            if (!beginStructure.s()) {
+            if (!beginStructure.decodeSequentially()) {
                 id = null;
                 seenMask = 0;
                 boolean reading = true;
                 while (reading) {
-                    int decodeElementIndex = beginStructure.r(serialDesc);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex != 0) {
-                        throw new o_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        id = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, id);
+                        id = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
                         // Setting bit 0 lets the constructor's required-field check pass. A
                         // repeated "id" simply overwrites the earlier value.
                         seenMask = 1;
                     }
                 }
             } else {
-                id = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, null);
+                id = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
                 seenMask = 1;
             }
-            beginStructure.c(serialDesc);
+            beginStructure.endStructure(serialDesc);
             return new TapGid(seenMask, id, null);
         }
 
@@ -123,12 +125,12 @@ public final class TapGid {
             return descriptor;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{l1.a_2.t(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 
@@ -144,7 +146,7 @@ public final class TapGid {
         if (!(other instanceof TapGid)) {
             return false;
         }
-        return q_2.a(this.id, ((TapGid) other).id);
+        return Intrinsics.areEqual(this.id, ((TapGid) other).id);
     }
 
     @Override

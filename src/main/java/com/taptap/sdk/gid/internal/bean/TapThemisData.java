@@ -1,10 +1,11 @@
 package com.taptap.sdk.gid.internal.bean;
 
-import V0.j_2;
-import V0.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.o_2;
+import kotlinx.serialization.UnknownFieldException;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -16,13 +17,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import n1.c_2;
-import n1.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * All three fields are optional. A missing "data" becomes null, and a missing "code" or "length"
  * becomes -1.
  */
+@kotlinx.serialization.Serializable
 public final class TapThemisData {
     public static final Companion Companion = new Companion(null);
 
@@ -33,19 +35,19 @@ public final class TapThemisData {
     private final long length;
 
     // Fields still at their default value are written only when the format asks for defaults.
-    public static final void writeSelf(TapThemisData self, d_2 output, SerialDescriptor serialDesc) {
-        if (output.p(serialDesc, 0) || self.data != null) {
-            output.A(serialDesc, 0, StringSerializer.INSTANCE, self.data);
+    public static final void writeSelf(TapThemisData self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.data != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.data);
         }
         // Code is omitted only when it equals its default of -1. A real code of 0 is still
         // written.
-        if (output.p(serialDesc, 1) || self.code != -1) {
-            output.y(serialDesc, 1, self.code);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.code != -1) {
+            output.encodeIntElement(serialDesc, 1, self.code);
         }
         // The int literal -1 is widened to -1L for this comparison, so it matches the default
         // assigned in the constructor.
-        if (output.p(serialDesc, 2) || self.length != -1) {
-            output.B(serialDesc, 2, self.length);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.length != -1) {
+            output.encodeLongElement(serialDesc, 2, self.length);
         }
     }
 
@@ -74,7 +76,7 @@ public final class TapThemisData {
         private Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,9 +103,9 @@ public final class TapThemisData {
 
         public void serialize(Encoder encoder, TapThemisData value) {
             SerialDescriptor serialDesc = getDescriptor();
-            d_2 beginStructure = encoder.b(serialDesc);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
             TapThemisData.writeSelf(value, beginStructure, serialDesc);
-            beginStructure.c(serialDesc);
+            beginStructure.endStructure(serialDesc);
         }
 
         @Override
@@ -123,12 +125,12 @@ public final class TapThemisData {
             long length;
             int seenMask;
             SerialDescriptor serialDesc = getDescriptor();
-            c_2 beginStructure = decoder.b(serialDesc);
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
             String decodedData = null;
-            if (beginStructure.s()) {
-                data = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, null);
-                code = beginStructure.y(serialDesc, 1);
-                length = beginStructure.t(serialDesc, 2);
+            if (beginStructure.decodeSequentially()) {
+                data = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
+                code = beginStructure.decodeIntElement(serialDesc, 1);
+                length = beginStructure.decodeLongElement(serialDesc, 2);
                 // 7 = 1|2|4, meaning all three elements were read, so no defaults are applied.
                 seenMask = 7;
             } else {
@@ -139,19 +141,19 @@ public final class TapThemisData {
                 int decodedCode = 0;
                 int decodedMask = 0;
                 while (reading) {
-                    int decodeElementIndex = beginStructure.r(serialDesc);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        decodedData = (String) beginStructure.B(serialDesc, 0, StringSerializer.INSTANCE, decodedData);
+                        decodedData = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedData);
                         decodedMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        decodedCode = beginStructure.y(serialDesc, 1);
+                        decodedCode = beginStructure.decodeIntElement(serialDesc, 1);
                         decodedMask |= 2;
                     } else if (decodeElementIndex != 2) {
-                        throw new o_2(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        decodedLength = beginStructure.t(serialDesc, 2);
+                        decodedLength = beginStructure.decodeLongElement(serialDesc, 2);
                         decodedMask |= 4;
                     }
                 }
@@ -160,7 +162,7 @@ public final class TapThemisData {
                 length = decodedLength;
                 seenMask = decodedMask;
             }
-            beginStructure.c(serialDesc);
+            beginStructure.endStructure(serialDesc);
             return new TapThemisData(seenMask, data, code, length, null);
         }
 
@@ -169,12 +171,12 @@ public final class TapThemisData {
             return descriptor;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
 
         @Override
         public KSerializer[] childSerializers() {
-            return new KSerializer[]{l1.a_2.t(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE};
         }
     }
 
@@ -195,7 +197,7 @@ public final class TapThemisData {
             return false;
         }
         TapThemisData tapThemisData = (TapThemisData) other;
-        if (!q_2.a(this.data, tapThemisData.data) || this.code != tapThemisData.code || this.length != tapThemisData.length) {
+        if (!Intrinsics.areEqual(this.data, tapThemisData.data) || this.code != tapThemisData.code || this.length != tapThemisData.length) {
             return false;
         }
         return true;

@@ -21,6 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Error body with four optional, nullable elements. It is not generic, so one shared serializer
  * instance serves every use.
  */
+@kotlinx.serialization.Serializable
 public final class TapHttpResponseError {
     public static final Companion Companion = new Companion(null);
     private final Integer code;
@@ -47,7 +48,7 @@ public final class TapHttpResponseError {
             descriptor = pluginDescriptor;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
 
         public SerialDescriptor getDescriptor() {

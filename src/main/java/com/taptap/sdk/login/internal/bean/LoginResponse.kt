@@ -6,7 +6,7 @@ import json.TapJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
-import logger.TapLogger
+import log.TapLog
 
 /**
  * The serialized "state" key maps to id; defaults let JSON that has only some of the keys still
@@ -46,7 +46,7 @@ internal class LoginResponse(
                             } catch (e: Exception) {
                                 // A decode failure is logged and swallowed, so a bad token never
                                 // stops the response from being built.
-                                TapLogger.logError("TapJson", throwable = e)
+                                TapLog.error("TapJson", throwable = e)
                                 null
                             }
                         }

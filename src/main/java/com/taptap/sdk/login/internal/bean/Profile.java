@@ -21,6 +21,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Login profile model. openId and unionId are required on the wire under the keys "openid" and
  * "unionid". name, avatar and email are optional and stay null when absent.
  */
+@kotlinx.serialization.Serializable
 public final class Profile {
 
     public static final Companion Companion = new Companion(null);
@@ -153,7 +154,7 @@ public final class Profile {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
-        private $serializer() {
+        public $serializer() {
         }
 
         @Override

@@ -21,12 +21,12 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import r1.c_2;
 
 /**
  * One log record: a required int time and a list of key/value entries. The list defaults to empty,
  * and the serializer keeps that default in both directions.
  */
+@kotlinx.serialization.Serializable
 public final class TapLog implements Serializable {
 
     public static final Companion Companion = new Companion(null);
@@ -123,13 +123,11 @@ public final class TapLog implements Serializable {
             // The order of addElement calls fixes the indices (time 0, content 1). The encode and
             // decode calls and the seen bits depend on them.
             pluginDescriptor.addElement("time", false);
-            pluginDescriptor.pushAnnotation(new c_2.a_2(1));
             pluginDescriptor.addElement("content", true);
-            pluginDescriptor.pushAnnotation(new c_2.a_2(2));
             descriptor = pluginDescriptor;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
 
         @Override

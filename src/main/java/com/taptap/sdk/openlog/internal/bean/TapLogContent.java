@@ -18,7 +18,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import r1.c_2;
 
 /**
  * A key/value pair where both parts are optional. A missing key becomes "" and a missing value
@@ -107,9 +106,7 @@ public final class TapLogContent implements Serializable {
         static {
             PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.openlog.internal.bean.TapLogContent", INSTANCE, 2);
             pluginDescriptor.addElement("key", true);
-            pluginDescriptor.pushAnnotation(new c_2.a_2(1));
             pluginDescriptor.addElement("value", true);
-            pluginDescriptor.pushAnnotation(new c_2.a_2(2));
             descriptor = pluginDescriptor;
         }
 

@@ -18,7 +18,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import r1.c_2;
 
 /**
  * A batch of TapLog records. An absent or empty list is treated the same as the default empty
@@ -105,7 +104,6 @@ public final class TapLogGroup {
             // The only element is logs, at index 0.
             PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.taptap.sdk.openlog.internal.bean.TapLogGroup", INSTANCE, 1);
             pluginDescriptor.addElement("logs", true);
-            pluginDescriptor.pushAnnotation(new c_2.a_2(1));
             descriptor = pluginDescriptor;
         }
 
