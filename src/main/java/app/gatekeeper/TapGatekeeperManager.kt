@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import api.ApiError
-import api.ModuleInfo
 import com.taptap.sdk.core.internal.TapTapSdkInner
 import com.taptap.sdk.core.internal.bean.TapGatekeeper
 import com.taptap.sdk.core.internal.bean.TapGatekeeperCheck
@@ -12,8 +11,9 @@ import com.taptap.sdk.core.internal.bean.TapGatekeeperSwitch
 import com.taptap.sdk.kit.internal.TapTapKit
 import com.taptap.sdk.kit.internal.exception.TapSdkNotInitializedException
 import extension.safePut
-import http.DefaultResponseHandler
-import http.RequestTimeout
+import call.HttpCall
+import http.HttpClient
+import tapsdk.response.ErrorParser
 import tapsdk.response.ResponseParser
 import json.TapJson
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import log.TapLog
-import network.RequestFetcher
+import network.HttpExecutor
 import org.json.JSONObject
 import security.PackageSigner
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,9 +41,10 @@ object TapGatekeeperManager {
     private val defaultGatekeeper =
         TapGatekeeper(TapGatekeeperCheck(true), TapGatekeeperSwitch(true, true))
     private var gatekeeper: TapGatekeeper = defaultGatekeeper
-    private val moduleInfo: ModuleInfo by lazy {
-        ModuleInfo.of("TapSDKCore", "4.3.10").build()
+    private val moduleInfo: HttpClient by lazy {
+        HttpClient.newBuilder("TapSDKCore", "4.3.10").host("sdk.api-cn.example").build()
     }
+    private var onUpdate: (() -> Unit)? = null
 
     /**
      * 从本地持久化 SharedPreferences 中迁移开关配置到内存中
@@ -56,7 +57,7 @@ object TapGatekeeperManager {
             // value already in memory.
             gatekeeper = if (gatekeeperCache.isNotEmpty()) {
                 try {
-                    TapJson.json().decodeFromString<TapGatekeeper>(gatekeeperCache)
+                    TapJson.json.decodeFromString<TapGatekeeper>(gatekeeperCache)
                 } catch (e: Exception) {
                     TapLog.error("TapJson", throwable = e)
                     null
@@ -87,7 +88,7 @@ object TapGatekeeperManager {
             gatekeeperPref.edit().putString(
                 KEY_GATEKEEPER,
                 try {
-                    TapJson.json().encodeToString(gatekeeper)
+                    TapJson.json.encodeToString(gatekeeper)
                 } catch (e: Exception) {
                     TapLog.error("TapJson", throwable = e)
                     null
@@ -129,7 +130,7 @@ object TapGatekeeperManager {
         return gatekeeperSwitch != null && gatekeeperSwitch.autoEvent == true
     }
 
-    fun isSwitchEnabled(): Boolean {
+    fun isHeartbeatEnabled(): Boolean {
         val gatekeeperSwitch = gatekeeper.gatekeeperSwitch
         // A missing switch or a null heartbeat counts as disabled.
         return gatekeeperSwitch != null && gatekeeperSwitch.heartbeat == true
@@ -148,28 +149,27 @@ object TapGatekeeperManager {
             )
         )
         TapTapKit.getTapApplicationScope().launch {
-            val request = moduleInfo.endpoint("sdk-core/v1/gatekeeper")
-                .body(body)
-                .responseHandler(DefaultResponseHandler())
-            RequestFetcher(
+            val request = moduleInfo.post("sdk-core/v1/gatekeeper")
+                .setBody(body)
+            HttpExecutor.execute(HttpCall(
                 request,
                 ResponseParser<TapGatekeeper> { data: JsonElement? ->
                     try {
                         data?.let {
-                            TapJson.json().decodeFromJsonElement<TapGatekeeper>(it)
+                            TapJson.json.decodeFromJsonElement<TapGatekeeper>(it)
                         }
                     } catch (e: Exception) {
                         TapLog.error("TapJson", throwable = e)
                         null
                     }
                 },
-                RequestTimeout(request.url())
-            ).fetch(600)
+                ErrorParser(request.url)
+            ))
                 .onSuccess { response ->
                     val check = response.check
                     // A failed package check is only logged; the response is still applied and
                     // saved.
-                    if (check == null || check.isPackageName != true) {
+                    if (check == null || check.packageName != true) {
                         Log.e(
                             "TapTapSdk",
                             TapLog.format(
@@ -201,6 +201,14 @@ object TapGatekeeperManager {
                     }
                 }
         }
+    }
+
+    /**
+     * Keeps the listener and refreshes from the server; the listener runs after each update.
+     */
+    fun setOnUpdateListener(listener: () -> Unit) {
+        onUpdate = listener
+        refreshFromServer { onUpdate?.invoke() }
     }
 
     fun setGatekeeper(gatekeeper: TapGatekeeper) {

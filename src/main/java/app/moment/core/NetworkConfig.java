@@ -3,7 +3,7 @@ package app.moment.core;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import network.NetworkClient;
+import http.HttpClient;
 
 import com.taptap.sdk.kit.internal.TapTapKit;
 
@@ -13,14 +13,16 @@ import com.taptap.sdk.kit.internal.TapTapKit;
 public final class NetworkConfig {
     public static final NetworkConfig INSTANCE = new NetworkConfig();
 
-    private static final Lazy<NetworkClient> clientLazy = LazyKt.lazy(() ->
-            NetworkClient.Companion.builder("TapMoment", "4.3.10")
-                    .withDefaults()
+    private static HttpClient client;
+
+    private static HttpClient newClient() {
+        return HttpClient.Companion.newBuilder("TapMoment", "4.3.10")
                     .host(INSTANCE.getHost())
                     .connectTimeout(10000L)
                     .writeTimeout(5000L)
                     .readTimeout(5000L)
-                    .build());
+                    .build();
+    }
 
     private NetworkConfig() {
     }
@@ -42,7 +44,11 @@ public final class NetworkConfig {
     /**
      * 获取适用于[host]的客户端。
      */
-    public final NetworkClient getClient() {
-        return clientLazy.getValue();
+    public final synchronized HttpClient getClient() {
+        // Rebuilt when the host has changed since the last call, so the client always fits it.
+        if (client == null || !client.getHost().equals(getHost())) {
+            client = newClient();
+        }
+        return client;
     }
 }

@@ -5,11 +5,11 @@ import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import logging.TapLog;
+import log.TapLog;
 
-import openlog.OpenLog;
+import openlog.OpenlogClient;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import com.taptap.sdk.kit.internal.TapTapKit;
 import com.taptap.sdk.kit.internal.service.ITapAutoService;
@@ -20,7 +20,7 @@ public final class OpenLogReporter {
     public static final OpenLogReporter INSTANCE = new OpenLogReporter();
 
     // 通过 openlog 服务获取日志实例，服务不可用时为 null
-    private static final Lazy<OpenLog> openlogLazy = LazyKt.lazy(() -> {
+    private static final Lazy<OpenlogClient> openlogLazy = LazyKt.lazy(() -> {
         ITapAutoService service = ServiceLocator.INSTANCE.getService("TapTapOpenlog");
         Object result;
         if (service != null) {
@@ -29,20 +29,20 @@ public final class OpenLogReporter {
         } else {
             result = null;
         }
-        return result instanceof OpenLog ? (OpenLog) result : null;
+        return result instanceof OpenlogClient ? (OpenlogClient) result : null;
     });
 
     private OpenLogReporter() {
     }
 
-    private final OpenLog getOpenlog() {
+    private final OpenlogClient getOpenlog() {
         return openlogLazy.getValue();
     }
 
     private final void reportLog(String action, Map<String, Object> params) {
-        TapLog.log("TapMomentLog", "reportBizLog: action=" + action + ", params=" + params);
+        TapLog.debug("TapMomentLog", "reportBizLog: action=" + action + ", params=" + params);
 
-        OpenLog log = getOpenlog();
+        OpenlogClient log = getOpenlog();
         if (log != null) {
             log.report(action, params);
         }

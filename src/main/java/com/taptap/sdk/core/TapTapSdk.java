@@ -1,8 +1,8 @@
 package com.taptap.sdk.core;
 
-import log.TapLog2;
+import log.TapLog;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguageManager;
 
@@ -29,8 +29,8 @@ public final class TapTapSdk {
    }
 
    public static final void init(Context context, TapTapSdkOptions sdkOptions) {
-      Intrinsics.e(context, "context");
-      Intrinsics.e(sdkOptions, "sdkOptions");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(sdkOptions, "sdkOptions");
       // No module options are passed, so this is the varargs overload with an empty array.
       init(context, sdkOptions, new ITapTapOptions[0]);
    }
@@ -41,22 +41,22 @@ public final class TapTapSdk {
     * get no failure signal.
     */
    public static final void init(Context context, TapTapSdkOptions sdkOptions, ITapTapOptions... options) {
-      Intrinsics.e(context, "context");
-      Intrinsics.e(sdkOptions, "sdkOptions");
-      Intrinsics.e(options, "options");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(sdkOptions, "sdkOptions");
+      Intrinsics.checkNotNullParameter(options, "options");
 
       try {
          Context applicationContext = context.getApplicationContext();
-         Intrinsics.d(applicationContext, "context.applicationContext");
+         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
          TapTapSdkInner.initialize(applicationContext, sdkOptions, Arrays.copyOf(options, options.length));
       } catch (Exception e) {
-         TapLog2.e$default(null, null, e, 3, null);
+         TapLog.error("TapTapSdk", null, e);
       }
 
    }
 
    public static final void setPreferredLanguage(TapTapLanguage language) {
-      Intrinsics.e(language, "language");
+      Intrinsics.checkNotNullParameter(language, "language");
       LanguageManager.INSTANCE.setLanguage(language.getLanguage());
    }
 }

@@ -1,14 +1,14 @@
 package com.taptap.sdk.core.internal;
 
-import lang.Unit;
-import lang.TuplesKt;
+import kotlin.Unit;
+import kotlin.TuplesKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ final class HeartbeatEnabler extends Lambda implements Function0 {
          Context applicationContext = TapTapSdkInner.getApplicationContext();
          Context context;
          if (applicationContext == null) {
-            Intrinsics.o("applicationContext");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             context = null;
          } else {
             context = applicationContext;

@@ -1,14 +1,14 @@
 package com.taptap.sdk.core.internal;
 
-import log.TapLog2;
+import log.TapLog;
 
-import lang.TuplesKt;
+import kotlin.TuplesKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import oaid.OaidManager;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -65,7 +65,7 @@ public final class TapTapSdkInner {
          if (context != null) {
             return context;
          } else {
-            Intrinsics.o("applicationContext");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             return null;
          }
       }
@@ -76,14 +76,14 @@ public final class TapTapSdkInner {
     * nothing. The flag is set only as the last step, so a call that throws can be retried.
     */
    public static final synchronized void initialize(Context applicationContext, TapTapSdkOptions sdkOptions, ITapTapOptionsInternal... options) {
-      Intrinsics.e(applicationContext, "applicationContext");
-      Intrinsics.e(sdkOptions, "sdkOptions");
-      Intrinsics.e(options, "options");
+      Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+      Intrinsics.checkNotNullParameter(sdkOptions, "sdkOptions");
+      Intrinsics.checkNotNullParameter(options, "options");
       AtomicBoolean initializedFlag = initialized;
       if (!initializedFlag.get()) {
-         TapLog2.i("TapTapSdk", "initialize start\nTapTapSdkOptions = " + sdkOptions + '}');
+         TapLog.info("TapTapSdk", "initialize start\nTapTapSdkOptions = " + sdkOptions + '}');
          Context appContext = applicationContext.getApplicationContext();
-         Intrinsics.d(appContext, "applicationContext.applicationContext");
+         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext.applicationContext");
          TapTapSdkInner.applicationContext = appContext;
          TapTapSdkInner instance = INSTANCE;
          instance.setSdkOptions(sdkOptions);
@@ -95,13 +95,13 @@ public final class TapTapSdkInner {
          } else if (sdkOptions.getClientToken().length() == 0) {
             throw new TapSdkException("A valid TapTap clientToken must be not null or empty in init");
          } else {
-            TapLog2.INSTANCE.setLogEnabled(sdkOptions.getEnableLog());
+            TapLog.setLogEnabled(sdkOptions.getEnableLog());
             OaidManager.INSTANCE.setOaidCert(sdkOptions.getOaidCert());
             TapTapSdkBaseOptions commonOptions = new TapTapSdkBaseOptions(sdkOptions.getClientId(), sdkOptions.getClientToken(), sdkOptions.getRegion(), sdkOptions.getPreferredLanguage().getLanguage());
             TapTapKit.INSTANCE.initializeClient(applicationContext, commonOptions, Arrays.copyOf(options, options.length));
             Context context = TapTapSdkInner.applicationContext;
             if (context == null) {
-               Intrinsics.o("applicationContext");
+               Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                context = null;
             }
 
@@ -109,7 +109,7 @@ public final class TapTapSdkInner {
             TapGatekeeperManager gatekeeper = TapGatekeeperManager.INSTANCE;
             context = TapTapSdkInner.applicationContext;
             if (context == null) {
-               Intrinsics.o("applicationContext");
+               Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                context = null;
             }
 
@@ -121,7 +121,7 @@ public final class TapTapSdkInner {
             if (service != null) {
                context = TapTapSdkInner.applicationContext;
                if (context == null) {
-                  Intrinsics.o("applicationContext");
+                  Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                   context = null;
                }
 
@@ -136,7 +136,7 @@ public final class TapTapSdkInner {
             UserManager.INSTANCE.start();
             // Set last, so isInitialized is true only after every step above succeeded.
             initializedFlag.set(true);
-            TapLog2.d$default(null, "TapTapSdk Initialize Success", false, 5, null);
+            TapLog.debug("TapTapSdk", "TapTapSdk Initialize Success");
          }
       }
 
@@ -145,7 +145,7 @@ public final class TapTapSdkInner {
    public final TapTapSdkOptions getSdkOptions() {
       TapTapSdkOptions options = sdkOptions;
       if (options == null) {
-         Intrinsics.o("sdkOptions");
+         Intrinsics.throwUninitializedPropertyAccessException("sdkOptions");
          return null;
       } else {
          return options;
@@ -153,7 +153,7 @@ public final class TapTapSdkInner {
    }
 
    public final void setSdkOptions(TapTapSdkOptions options) {
-      Intrinsics.e(options, "<set-?>");
+      Intrinsics.checkNotNullParameter(options, "<set-?>");
       sdkOptions = options;
    }
 

@@ -1,12 +1,12 @@
 package com.taptap.sdk.kit.internal;
 
-import log.TapLog2;
+import log.TapLog;
 
 import service.ServiceLocator;
 
-import V0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import monitor.AddictionMonitor;
+import lifecycle.AddictionMonitor;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,10 +16,10 @@ import androidx.annotation.Keep;
 import com.taptap.sdk.kit.ITapTapOptionsInternal;
 import com.taptap.sdk.kit.TapTapSdkBaseOptions;
 
-import e1.E0_2;
-import e1.E_2;
-import e1.F_2;
-import e1.S_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -37,7 +37,7 @@ public final class TapTapKit {
     private static String clientId = "";
     private static String clientToken = "";
     // Created once when the class loads, and shared for the whole process.
-    private static final E_2 tapApplicationScope = F_2.a(E0_2.b(null, 1, null).j(S_2.c()));
+    private static final CoroutineScope tapApplicationScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
 
     private TapTapKit() {
     }
@@ -52,12 +52,12 @@ public final class TapTapKit {
 
     // The field is set only by startInitialize or setContext. Before either runs it is null, and
     // this path hands the field name to q_2.o.
-    public final Context getContext() {
+    public static Context getContext() {
         Context context = TapTapKit.context;
         if (context != null) {
             return context;
         }
-        q_2.o("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         return null;
     }
 
@@ -65,7 +65,7 @@ public final class TapTapKit {
         return regionType;
     }
 
-    public final E_2 getTapApplicationScope() {
+    public static CoroutineScope getTapApplicationScope() {
         return tapApplicationScope;
     }
 
@@ -78,7 +78,7 @@ public final class TapTapKit {
         if (!clientInitialized.compareAndSet(false, true)) {
             return;
         }
-        TapLog2.log(TAG, "initializeClient");
+        TapLog.debug(TAG, "initializeClient");
         clientId = baseOptions.getClientId();
         clientToken = baseOptions.getClientToken();
         regionType = baseOptions.getRegionType();
@@ -86,7 +86,7 @@ public final class TapTapKit {
         ServiceLocator.INSTANCE.initialize(context, baseOptions, (com.taptap.sdk.kit.ITapTapOptionsInternal[]) Arrays.copyOf(options, options.length));
     }
 
-    public final boolean isRND() {
+    public static boolean isRND() {
         return isRND;
     }
 
@@ -116,7 +116,7 @@ public final class TapTapKit {
         if (!startInitialized.compareAndSet(false, true)) {
             return;
         }
-        TapLog2.log(TAG, "startInitialize");
+        TapLog.debug(TAG, "startInitialize");
         com.taptap.sdk.kit.internal.TapTapKit tapTapKit = INSTANCE;
         // The application context is stored, not the given one. The static field then outlives any
         // Activity passed in, while AddictionMonitor still receives the original context.

@@ -1,0 +1,6 @@
+package oaid
+
+/** Holds the certificate that the device's OAID service asks for. */
+object OaidManager {
+    var oaidCert: String? = null
+}
