@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
@@ -92,12 +93,15 @@ public final class StubServer {
     }
 
     public final Map<String, Client> clients = new ConcurrentHashMap<>();
+    final Accounts accounts = new Accounts();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         routes.put("/sdk-core/v1/gatekeeper", this::gatekeeper);
+        routes.put("/device/v1/query", this::device);
+        accounts.register(routes);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -158,6 +162,15 @@ public final class StubServer {
         return Answer.ok(Json.object(
                 "check", Json.object("package", client.packageName.equals(request.text("package_name"))),
                 "switch", Json.object("auto_event", client.autoEvent, "heartbeat", client.heartbeat)));
+    }
+
+    /** The device's GID is derived from the Themis metadata it sent. */
+    private Answer device(Request request) {
+        String metadata = request.text("metadata");
+        if (metadata == null || metadata.isEmpty()) {
+            return Answer.error(400, "invalid_request", "metadata is missing");
+        }
+        return Answer.ok(Json.object("id", UUID.nameUUIDFromBytes(metadata.getBytes(StandardCharsets.UTF_8)).toString()));
     }
 
     public static void main(String[] args) throws IOException {

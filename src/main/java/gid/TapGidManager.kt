@@ -9,15 +9,15 @@ import com.taptap.sdk.gid.internal.bean.TapThemisData
 import com.taptap.sdk.kit.TapTapSdkBaseOptions
 import com.taptap.sdk.kit.internal.TapTapKit
 import com.taptap.sdk.themis.lite.ThemisLite
-import http.TapHttpClient
+import http.HttpClient
 import json.TapJson
 import log.TapLog
 import stat.TapStat
 import tapsdk.response.ErrorParser
-import tapsdk.response.ResponseHandler
 import tapsdk.response.ResponseParser
 import themis.ThemisListener
 import kotlinx.coroutines.launch
+import network.HttpExecutor
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONObject
@@ -50,7 +50,7 @@ internal object TapGidManager {
      * before any request path runs. After that the host stays fixed.
      */
     private val client by lazy {
-        TapHttpClient
+        HttpClient
             .newBuilder(
                 "TapSDKCore",
                 "4.3.10"
@@ -120,7 +120,7 @@ internal object TapGidManager {
             // false.
             input?.matches(Regex("^[0\\-]*$")) ?: false
         } catch (e: Exception) {
-            TapLog.error("TapTapGid", e)
+            TapLog.error("TapTapGid", throwable = e)
             false
         }
     }
@@ -192,11 +192,10 @@ internal object TapGidManager {
         params.put("metadata", tapThemisData?.data)
         // The request runs on the application scope instead of the Themis callback thread.
         TapTapKit.getTapApplicationScope().launch {
-            val request = client.newRequest("device/v1/query")
-                .jsonBody(params)
-                .responseHandler(ResponseHandler())
+            val request = client.post("device/v1/query")
+                .setBody(params)
 
-            val result = HttpCall(
+            val result = HttpExecutor.execute(HttpCall(
                 request,
                 ResponseParser { element ->
                     var tapGid: TapGid? = null
@@ -209,8 +208,8 @@ internal object TapGidManager {
                     }
                     tapGid
                 },
-                ErrorParser(request.tag())
-            ).execute(600)
+                ErrorParser(request.url)
+            ))
 
             result.onSuccess { response ->
                 TapLog.debug("TapTapGid", "queryGid onSuccess, response = $response, cost: ${System.currentTimeMillis() - startTime}ms")

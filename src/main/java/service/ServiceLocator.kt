@@ -4,6 +4,7 @@ import android.content.Context
 import com.taptap.sdk.kit.ITapTapOptionsInternal
 import com.taptap.sdk.kit.TapTapSdkBaseOptions
 import com.taptap.sdk.kit.internal.service.ITapAutoService
+import gid.TapGidManager
 import openlog.OpenlogClient
 
 /**
@@ -30,5 +31,6 @@ object ServiceLocator {
 
     fun initialize(context: Context, baseOptions: TapTapSdkBaseOptions, options: Array<ITapTapOptionsInternal>) {
         synchronized(services) { services["TapTapOpenlog"] = OpenlogService }
+        TapGidManager.initialize(context, baseOptions)
     }
 }

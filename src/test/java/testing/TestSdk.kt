@@ -7,6 +7,7 @@ import com.taptap.sdk.core.TapTapSdkOptions
 import com.taptap.sdk.core.internal.TapTapSdkInner
 import com.taptap.sdk.kit.internal.TapTapKit
 import app.gatekeeper.TapGatekeeperManager
+import gid.TapGidManager
 import lifecycle.AddictionMonitor
 import org.robolectric.RuntimeEnvironment
 import server.StubServer
@@ -40,6 +41,7 @@ object TestSdk {
         reset(TapTapKit.INSTANCE, "clientInitialized")
         reset(TapGatekeeperManager, "isInitialized")
         reset(AddictionMonitor, "initialized")
+        reset(TapGidManager, "initialized")
         val app = RuntimeEnvironment.getApplication()
         val gatekeeper = app.getSharedPreferences("com.taptap.sdk.GATEKEEPER_SETTING", android.content.Context.MODE_PRIVATE)
         gatekeeper.edit().clear().commit()
@@ -52,6 +54,12 @@ object TestSdk {
     fun reset(owner: Any, field: String) {
         val f = owner.javaClass.getDeclaredField(field).apply { isAccessible = true }
         (f.get(owner) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+    }
+
+    /** Runs the main looper's queued work until a condition holds, for up to five seconds. */
+    fun awaitMain(condition: () -> Boolean) = await {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        condition()
     }
 
     /** Waits up to five seconds for a condition that background work makes true. */

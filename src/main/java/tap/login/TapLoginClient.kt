@@ -11,20 +11,18 @@ import com.taptap.sdk.kit.internal.exception.TapTapException
 import com.taptap.sdk.login.AccessToken
 import com.taptap.sdk.login.internal.bean.Profile
 import device.DeviceInfo
-import e1.E0_2
-import e1.S_2
 import http.HttpClient
-import http.execute
-import json.JsonHelper
+import json.TapJson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.decodeFromJsonElement
-import log.logError
-import log.logWarning
-import response.BodyParser
-import response.ResponseChecker
-import response.ResponseConverter
+import log.TapLog
+import network.HttpExecutor
+import tapsdk.response.ErrorParser
+import tapsdk.response.ResponseParser
 
 class TapLoginClient(
     private val clientId: String,
@@ -38,13 +36,13 @@ class TapLoginClient(
         HttpClient.newBuilder(
             "TapLogin",
             "4.3.10"
-        ).host(buildApiHost()).config(LoginHttpConfig()).build()
+        ).host(buildApiHost()).build()
     }
     private val oauthClient: HttpClient by lazy {
         HttpClient.newBuilder(
             "TapLogin",
             "4.3.10"
-        ).host(buildOauthHost()).config(LoginHttpConfig()).build()
+        ).host(buildOauthHost()).build()
     }
 
     /**
@@ -52,7 +50,7 @@ class TapLoginClient(
      * to the dev hosts.
      */
     private fun buildApiHost(): String {
-        return if (TapTapKit.isRND) {
+        return if (TapTapKit.isRND()) {
             if (region == 0) "open.api.dev-cn.example" else "open.api.dev-global.example"
         } else {
             if (region == 0) "open.api-cn.example" else "open.api-global.example"
@@ -60,7 +58,7 @@ class TapLoginClient(
     }
 
     private fun buildOauthHost(): String {
-        return if (TapTapKit.isRND) {
+        return if (TapTapKit.isRND()) {
             if (region == 0) "oauth.api.dev-cn.example" else "oauth.api.dev-global.example"
         } else {
             if (region == 0) "accounts.api-cn.example" else "accounts.api-global.example"
@@ -85,7 +83,7 @@ class TapLoginClient(
                 // If MacAuthorization.build returns null, the request still goes out with an empty
                 // Authorization header.
                 val request = apiClient.get(this)
-                    .header(
+                    .addHeader(
                         "Authorization",
                         MacAuthorization.build(
                             this,
@@ -94,27 +92,26 @@ class TapLoginClient(
                             accessToken.macKey
                         ) ?: ""
                     )
-                    .converter(ResponseConverter())
 
                 HttpCall(
                     request,
-                    BodyParser(parser = { element ->
+                    ResponseParser(parse = { element ->
                         // Decoding errors are logged and yield null
                         var result: Profile? = null
                         if (element != null) {
                             try {
-                                result = JsonHelper.json.decodeFromJsonElement<Profile>(element)
+                                result = TapJson.json.decodeFromJsonElement<Profile>(element)
                             } catch (e: Exception) {
-                                logWarning("TapJson", throwable = e)
+                                TapLog.warn("TapJson", throwable = e)
                             }
                         }
                         result
                     }),
-                    ResponseChecker(request.options())
+                    ErrorParser(request.url)
                 ).let {
-                    execute(it) { callback.onSuccess(it) }
+                    HttpExecutor.execute(it).onSuccess { callback.onSuccess(it) }
                         .onFailure { throwable ->
-                            logError("TapHttp", throwable)
+                            TapLog.error("TapHttp", throwable = throwable)
                             // The cause is only logged, and the callback gets a generic exception
                             // without it.
                             callback.onFailure(TapTapException("Fail to fetch profile"))
@@ -135,9 +132,9 @@ class TapLoginClient(
         )
         // A failed encoding does not stop the exchange; "info" is then sent as an empty string.
         val info: String? = try {
-            JsonHelper.json.encodeToString(deviceInfo)
+            TapJson.json.encodeToString(deviceInfo)
         } catch (e: Exception) {
-            logWarning("TapJson", throwable = e)
+            TapLog.warn("TapJson", throwable = e)
             null
         }
         val form = hashMapOf(
@@ -155,26 +152,26 @@ class TapLoginClient(
             val request = oauthClient.postForm(
                 path = "/oauth2/v1/token",
                 form = form
-            ).converter(ResponseConverter())
+            )
 
             HttpCall(
                 request,
-                BodyParser(parser = { element ->
+                ResponseParser(parse = { element ->
                     var result: AccessToken? = null
                     if (element != null) {
                         // A body that fails to decode yields null after a warning rather than
                         // throwing from the parser.
                         try {
-                            result = JsonHelper.json.decodeFromJsonElement<AccessToken>(element)
+                            result = TapJson.json.decodeFromJsonElement<AccessToken>(element)
                         } catch (e: Exception) {
-                            logWarning("TapJson", throwable = e)
+                            TapLog.warn("TapJson", throwable = e)
                         }
                     }
                     result
                 }),
-                ResponseChecker(request.options())
+                ErrorParser(request.url)
             ).let {
-                execute(it) { callback.onSuccess(it) }
+                HttpExecutor.execute(it).onSuccess { callback.onSuccess(it) }
                     .onFailure {
                         // Unlike fetchProfile, the failure cause is neither logged nor passed on.
                         callback.onFailure(TapTapException("Fail to fetch token"))
@@ -192,9 +189,9 @@ class TapLoginClient(
             "uuid" to DeviceInfo.uuid()
         )
         val info: String? = try {
-            JsonHelper.json.encodeToString(deviceInfo)
+            TapJson.json.encodeToString(deviceInfo)
         } catch (e: Exception) {
-            logWarning("TapJson", throwable = e)
+            TapLog.warn("TapJson", throwable = e)
             null
         }
         // The access token's kid is sent as the token, with "access_token" as the hint.
@@ -209,25 +206,25 @@ class TapLoginClient(
             val request = oauthClient.postForm(
                 path = "/oauth2/v1/token",
                 form = form
-            ).converter(ResponseConverter())
+            )
 
             HttpCall(
                 request,
-                BodyParser(parser = { element ->
+                ResponseParser(parse = { element ->
                     var result: AccessToken? = null
                     if (element != null) {
                         try {
-                            result = JsonHelper.json.decodeFromJsonElement<AccessToken>(element)
+                            result = TapJson.json.decodeFromJsonElement<AccessToken>(element)
                         } catch (e: Exception) {
-                            logWarning("TapJson", throwable = e)
+                            TapLog.warn("TapJson", throwable = e)
                         }
                     }
                     result
                 }),
-                ResponseChecker(request.options())
+                ErrorParser(request.url)
             ).let {
                 // Unlike the other calls, the raw throwable reaches the caller unchanged.
-                execute(it) { onSuccess(it) }
+                HttpExecutor.execute(it).onSuccess { onSuccess(it) }
                     .onFailure(onFail)
             }
         }
@@ -238,6 +235,6 @@ class TapLoginClient(
          * Shared by every instance, so launched requests are not tied to the lifetime of any one
          * TapLoginClient.
          */
-        private val scope = CoroutineScope(E0_2.b(null, 1, null) + S_2.c())
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 }
