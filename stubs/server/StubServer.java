@@ -25,11 +25,20 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
-    /** A registered game: its package and the gatekeeper switches it is given. */
+    /** A registered game: its package, gatekeeper switches and real-name and play-time rules. */
     public static final class Client {
         public final String packageName;
         public volatile boolean autoEvent = true;
         public volatile boolean heartbeat = true;
+        public volatile boolean manualAuth = true;
+        public volatile boolean manualReview = false;
+        public volatile int minimumAge = 0;
+        public volatile String policyModel = "remote";
+        public volatile int heartbeatInterval = 120;
+        /** Minors play on these days ("yyyy-MM-dd") between playStart and playEnd ("HH:mm"). */
+        public final java.util.Set<String> playDays = ConcurrentHashMap.newKeySet();
+        public volatile String playStart = "20:00";
+        public volatile String playEnd = "21:00";
 
         public Client(String packageName) {
             this.packageName = packageName;
@@ -94,6 +103,10 @@ public final class StubServer {
 
     public final Map<String, Client> clients = new ConcurrentHashMap<>();
     final Accounts accounts = new Accounts();
+    /** The real-name record (ID number) of each sign-in user who has one. */
+    public final Map<String, String> realNames = new ConcurrentHashMap<>();
+    /** Legacy (v1) anti-addiction tokens the old server issued, with their player's age. */
+    public final Map<String, Integer> legacyTokens = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
@@ -102,6 +115,7 @@ public final class StubServer {
         routes.put("/sdk-core/v1/gatekeeper", this::gatekeeper);
         routes.put("/device/v1/query", this::device);
         accounts.register(routes);
+        new Compliance(this).register(routes);
         http.createContext("/", this::serve);
         http.start();
     }

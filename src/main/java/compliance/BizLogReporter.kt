@@ -4,7 +4,7 @@ import com.taptap.sdk.kit.internal.TapTapKit
 import com.taptap.sdk.kit.internal.service.ITapAutoService
 
 import json.TapJson
-import logging.TapLog
+import log.TapLog
 import openlog.OpenlogClient
 import service.ServiceLocator
 
@@ -23,7 +23,7 @@ object BizLogReporter {
 
 
     private fun reportBizLog(action: String, params: Map<String, String> = emptyMap()) {
-        ErrorLogger.log("reportBizLog: action=$action, params=$params")
+        TapLog.debug("TapComplianceLog", "reportBizLog: action=$action, params=$params")
         // The local log line is always written, even when there is no client to send the event to.
         openlog?.report(action, params)
     }

@@ -8,8 +8,9 @@ import com.taptap.sdk.compilance.bean.UITipsText
 import com.taptap.sdk.compilance.bean.UserAntiConfig
 
 import json.TapJson
-import logging.TapLog
+import log.TapLog
 import storage.KVStorage
+import storage.StorageScope
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -195,6 +196,9 @@ object ComplianceManager {
             0
         }
     }
+
+    /** Test mode (test_mode=1 on requests, the debug overlay) is the one flag isHostEnabled. */
+    fun isTestMode(): Boolean = ZenvaRioManager.isHostEnabled
 
     fun getRealNameConfig(): RealNameConfig? {
         // This is held in memory only and is separate from the config saved under realNameTipKey.

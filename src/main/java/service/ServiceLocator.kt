@@ -1,9 +1,12 @@
 package service
 
 import android.content.Context
+import com.taptap.sdk.compilance.option.TapTapComplianceOptions
 import com.taptap.sdk.kit.ITapTapOptionsInternal
 import com.taptap.sdk.kit.TapTapSdkBaseOptions
 import com.taptap.sdk.kit.internal.service.ITapAutoService
+import compliance.BizLogReporter
+import compliance.ZenvaRioManager
 import gid.TapGidManager
 import openlog.OpenlogClient
 
@@ -32,5 +35,9 @@ object ServiceLocator {
     fun initialize(context: Context, baseOptions: TapTapSdkBaseOptions, options: Array<ITapTapOptionsInternal>) {
         synchronized(services) { services["TapTapOpenlog"] = OpenlogService }
         TapGidManager.initialize(context, baseOptions)
+        options.filterIsInstance<TapTapComplianceOptions>().firstOrNull()?.let {
+            ZenvaRioManager.isVerifyFlag = it.showSwitchAccount
+            BizLogReporter.reportInit()
+        }
     }
 }

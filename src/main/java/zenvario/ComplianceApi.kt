@@ -10,36 +10,37 @@ import com.taptap.sdk.compilance.bean.request.UpgradeTokenRequestParams
 import com.taptap.sdk.kit.internal.exception.TapTapException
 import com.taptap.sdk.login.AccessToken
 
-import core.ComplianceLog
+import auth.MacAuthorization
 import compliance.ComplianceManager
+import compliance.ZenvaRioManager
 import core.ComplianceNetwork
-import core.LegacyTokenCache
+import com.taptap.sdk.kit.internal.TapTapKit
 
 import errors.ErrorUtils
 
-import exception.ApiException
+import api.ApiError
 
 import java.util.LinkedHashMap
 
-import jsonutil.JsonHelper
+import json.TapJson
 
 import kotlinx.coroutines.Job
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 
-import logging.Logger
+import log.TapLog
 
-import network.HttpCall
+import call.HttpCall
 import network.HttpExecutor
 
 import org.json.JSONObject
 
-import parser.ErrorParser
+import tapsdk.response.ErrorParser
 import tapsdk.response.ResponseParser
 
-import store.AccessTokenChecker
-import store.SessionManager
+import app.zenvario.HeartbeatManager
+import app.zenvario.TokenStore
 import app.zenvario.UserManager
 
 import app.ui.CommonUtils
@@ -55,10 +56,10 @@ object ComplianceApi {
         var value: Any? = null
         if (element != null) {
             try {
-                val json = JsonHelper.json()
+                val json = TapJson.json
                 value = json.decodeFromJsonElement<CheckPlayResult?>(element)
             } catch (e: Exception) {
-                Logger.logError("TapJson", throwable = e)
+                TapLog.error("TapJson", throwable = e)
             }
         }
         value
@@ -71,24 +72,24 @@ object ComplianceApi {
         var value: Any? = null
         if (element != null) {
             try {
-                val json = JsonHelper.json()
+                val json = TapJson.json
                 value = json.decodeFromJsonElement<IdentityVerifyState?>(element)
             } catch (e: Exception) {
-                Logger.logError("TapJson", throwable = e)
+                TapLog.error("TapJson", throwable = e)
             }
         }
         value
     }
 
-    fun checkPlay(callback: Callback): Job {
+    fun checkPlay(callback: Callback<Any?>): Job {
         return CommonUtils.launchOnMain {
-            val params = HeartbeatRequestParams(SessionManager.getSession())
+            val params = HeartbeatRequestParams(HeartbeatManager.getSessionId())
             // If encoding fails, the request is still sent with an empty JSON object as its body.
             val body: String? = try {
-                val json = JsonHelper.json()
+                val json = TapJson.json
                 json.encodeToString(params)
             } catch (e: Exception) {
-                Logger.logError("TapJson", throwable = e)
+                TapLog.error("TapJson", throwable = e)
                 null
             }
             val request = ComplianceNetwork.client().post("/anti-addiction/v1/heartbeat")
@@ -100,8 +101,8 @@ object ComplianceApi {
             }
             request.setBody(requestJson)
             // The heartbeat body is logged in full, unlike the verify and upgrade calls.
-            ComplianceLog.debug("TapComplianceApi post: body=$requestJson")
-            val userToken = UserManager.getUserInfo()?.a() ?: ""
+            TapLog.debug("TapComplianceLog", "TapComplianceApi post: body=$requestJson")
+            val userToken = UserManager.getUserInfo()?.accessToken ?: ""
             // Without user info, the header is still sent, with an empty string as its value.
             val authorized = request.addHeader("X-TAP-Anti-Addiction-Token", userToken)
             val result = HttpExecutor.execute(
@@ -115,10 +116,10 @@ object ComplianceApi {
             }.onFailure { e ->
                 if (ErrorUtils.isAuthError(e)) {
                     // Auth failures are not passed to the callback. They go out as result 9001,
-                    // and this callback then gets neither onSuccess nor onError.
-                    ComplianceManager.dispatchResult(9001)
+                    // and this callback then gets neither onSuccess nor onFailure.
+                    ZenvaRioManager.handleCode(9001)
                 } else {
-                    callback.onError(
+                    callback.onFailure(
                         TapTapException("checkPlay failed, cause=${e.message}")
                     )
                 }
@@ -126,25 +127,25 @@ object ComplianceApi {
         }
     }
 
-    fun verifyWithAccessToken(token: AccessToken?, callback: Callback) {
+    fun verifyWithAccessToken(token: AccessToken?, callback: Callback<Any?>) {
         CommonUtils.launchOnMain {
             // An invalid token fails before any request is sent, and retryCount is left unchanged.
-            if (!AccessTokenChecker.isValid(token)) {
-                callback.onError(TapTapException("no valid access token found"))
+            if (!TokenStore.hasLocalToken(token)) {
+                callback.onFailure(TapTapException("no valid access token found"))
                 return@launchOnMain
             }
             var identifierTokenHeaders: Map<String, String>? = null
             if (token != null) {
                 // The signed URL has the same path as the GET built below. If the path changes in
                 // one place only, the signature covers a different URL.
-                val requestHeader = ComplianceNetwork.sign(
+                val requestHeader = MacAuthorization.build(
                     "https://" +
                             ComplianceNetwork.host() +
                             "/real-name/v1/anti-addiction-token-taptap" +
-                            "?client_id=" + ComplianceManager.getClientId(),
+                            "?client_id=" + TapTapKit.INSTANCE.`getClientId$tap_kit_release`(),
                     "GET",
-                    token.a(),
-                    token.b()
+                    token.kid,
+                    token.macKey
                 )
                 if (requestHeader != null) {
                     identifierTokenHeaders = mapOf("Authorization" to requestHeader)
@@ -163,7 +164,7 @@ object ComplianceApi {
             if (ComplianceManager.isTestMode()) {
                 request.addParam("test_mode", "1")
             }
-            val userToken = UserManager.getUserInfo()?.a() ?: ""
+            val userToken = UserManager.getUserInfo()?.accessToken ?: ""
             val authorized = request.addHeader("X-TAP-Anti-Addiction-Token", userToken)
             val result = HttpExecutor.execute(
                 HttpCall(authorized, ResponseParser(parse = verifyDecoder), ErrorParser(authorized.url))
@@ -175,28 +176,28 @@ object ComplianceApi {
                 }
             }.onFailure { e ->
                 // an "invalid_time" error is retried while retries remain
-                if (e is ApiException && e.error.code == "invalid_time" && retryCount > 0) {
+                if (e is ApiError && e.error.code == "invalid_time" && retryCount > 0) {
                     retryCount--
                     verifyWithAccessToken(token, callback)
                 } else {
                     retryCount = 1
                     CommonUtils.switchContext {
-                        callback.onError(TapTapException(e.message ?: ""))
+                        callback.onFailure(TapTapException(e.message ?: ""))
                     }
                 }
             }
         }
     }
 
-    fun verifyManually(name: String, idCard: String, callback: Callback?): Job {
+    fun verifyManually(name: String, idCard: String, callback: Callback<IdentityVerifyState>?): Job {
         return CommonUtils.launchOnMain {
             val params = IdentityVerifyRequestParams(name, idCard)
             // If encoding fails, the request is still sent with an empty JSON object as its body.
             val body: String? = try {
-                val json = JsonHelper.json()
+                val json = TapJson.json
                 json.encodeToString(params)
             } catch (e: Exception) {
-                Logger.logError("TapJson", throwable = e)
+                TapLog.error("TapJson", throwable = e)
                 null
             }
             val request = ComplianceNetwork.client().post("/real-name/v1/anti-addiction-token-manual")
@@ -207,8 +208,8 @@ object ComplianceApi {
             }
             request.setBody(requestJson)
             // The body holds the name and ID card number, so it is kept out of the log.
-            ComplianceLog.debug("TapComplianceApi post: body omitted")
-            val userToken = UserManager.getUserInfo()?.a() ?: ""
+            TapLog.debug("TapComplianceLog", "TapComplianceApi post: body omitted")
+            val userToken = UserManager.getUserInfo()?.accessToken ?: ""
             val authorized = request.addHeader("X-TAP-Anti-Addiction-Token", userToken)
             val result = HttpExecutor.execute(
                 HttpCall(authorized, ResponseParser(parse = verifyDecoder), ErrorParser(authorized.url))
@@ -220,7 +221,7 @@ object ComplianceApi {
                 }
             }.onFailure { e ->
                 CommonUtils.switchContext {
-                    callback?.onError(
+                    callback?.onFailure(
                         TapTapException("requestIdentityVerifyInfo, cause=${e.message}")
                     )
                 }
@@ -228,14 +229,14 @@ object ComplianceApi {
         }
     }
 
-    fun fetchIdentityVerifyInfo(callback: Callback): Job {
+    fun fetchIdentityVerifyInfo(callback: Callback<Any?>): Job {
         return CommonUtils.launchOnMain {
             val request = ComplianceNetwork.client().get("/real-name/v1/anti-addiction-token")
             // for test purpose
             if (ComplianceManager.isTestMode()) {
                 request.addParam("test_mode", "1")
             }
-            val userToken = UserManager.getUserInfo()?.a() ?: ""
+            val userToken = UserManager.getUserInfo()?.accessToken ?: ""
             val authorized = request.addHeader("X-TAP-Anti-Addiction-Token", userToken)
             val result = HttpExecutor.execute(
                 HttpCall(authorized, ResponseParser(parse = verifyDecoder), ErrorParser(authorized.url))
@@ -247,7 +248,7 @@ object ComplianceApi {
                 }
             }.onFailure { e ->
                 CommonUtils.switchContext {
-                    callback.onError(TapTapException("verify remotely failed, cause=${e.message}"))
+                    callback.onFailure(TapTapException("verify remotely failed, cause=${e.message}"))
                 }
             }
         }
@@ -256,22 +257,22 @@ object ComplianceApi {
     /**
      * 升级token接口
      */
-    fun upgradeLegacyToken(callback: Callback): Job {
+    fun upgradeLegacyToken(callback: Callback<Any?>): Job {
         return CommonUtils.launchOnMain {
-            val legacyToken = LegacyTokenCache.getLegacyToken()
+            val legacyToken = ComplianceManager.getAccessInfo()
             // The cached token is rejected when its first value is empty or its second value is
             // below zero.
             if (legacyToken.first.isEmpty() || legacyToken.second.toInt() < 0) {
-                callback.onError(TapTapException("legacy token invalid"))
+                callback.onFailure(TapTapException("legacy token invalid"))
                 return@launchOnMain
             }
-            Logger.logInfo("TapComplianceLog", "has cached v1 token")
+            TapLog.info("TapComplianceLog", "has cached v1 token")
             val params = UpgradeTokenRequestParams(legacyToken.first)
             val body: String? = try {
-                val json = JsonHelper.json()
+                val json = TapJson.json
                 json.encodeToString(params)
             } catch (e: Exception) {
-                Logger.logError("TapJson", throwable = e)
+                TapLog.error("TapJson", throwable = e)
                 null
             }
             val request = ComplianceNetwork.client().post("/real-name/v1/anti-addiction-token-upgrade")
@@ -282,8 +283,8 @@ object ComplianceApi {
             }
             request.setBody(requestJson)
             // The body holds the legacy token, so it is kept out of the log.
-            ComplianceLog.debug("TapComplianceApi post: body omitted")
-            val userToken = UserManager.getUserInfo()?.a() ?: ""
+            TapLog.debug("TapComplianceLog", "TapComplianceApi post: body omitted")
+            val userToken = UserManager.getUserInfo()?.accessToken ?: ""
             val authorized = request.addHeader("X-TAP-Anti-Addiction-Token", userToken)
             val result = HttpExecutor.execute(
                 HttpCall(authorized, ResponseParser(parse = verifyDecoder), ErrorParser(authorized.url))
@@ -295,12 +296,12 @@ object ComplianceApi {
                 }
             }.onFailure { e ->
                 CommonUtils.switchContext {
-                    callback.onError(
+                    callback.onFailure(
                         TapTapException("upgrade token failed, cause=${e.message}")
                     )
                 }
                 // the cached legacy token is cleared after a failed upgrade
-                LegacyTokenCache.clear(ComplianceManager.getUserId())
+                ComplianceManager.clearUserData(ZenvaRioManager.userIdentity)
             }
         }
     }

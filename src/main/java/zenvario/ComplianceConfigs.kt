@@ -6,17 +6,16 @@ import com.taptap.sdk.compilance.bean.UserAntiConfig
 import com.taptap.sdk.kit.internal.exception.TapTapException
 import compliance.ZenvaRioManager
 import compliance.ComplianceManager
-import compliance.ErrorLogger
-import compliance.RequestBuilder
+import call.HttpCall
+import core.ComplianceNetwork
 import errors.ErrorUtils
-import http.HttpClient
-import http.HttpRequest
 import json.TapJson
 import kotlinx.coroutines.Job
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import log.TapLog
-import response.ResponseHolder
+import network.HttpExecutor
+import tapsdk.response.ErrorParser
 import tapsdk.response.ResponseParser
 import app.ui.CommonUtils
 import app.zenvario.UserManager
@@ -26,18 +25,18 @@ import app.zenvario.UserManager
  * that is still in flight.
  */
 internal object ComplianceConfigs {
-    fun fetchRealNameConfig(callback: Callback): Job {
+    fun fetchRealNameConfig(callback: Callback<Any?>): Job {
         return CommonUtils.launchOnMain {
-            val builder = RequestBuilder.create().setPath("/real-name/v1/get-global-config")
+            val builder = ComplianceNetwork.client().get("/real-name/v1/get-global-config")
 
             val parameter = emptyMap<String, String>()
             val header = emptyMap<String, String>()
 
-            parameter.forEach { (k, v) -> builder.addQuery(k, v) }
+            parameter.forEach { (k, v) -> builder.addParam(k, v) }
             header.forEach { (k, v) -> builder.addHeader(k, v) }
 
-            if (ZenvaRioManager.isTestMode()) {
-                builder.addQuery("test_mode", "1")
+            if (ComplianceManager.isTestMode()) {
+                builder.addParam("test_mode", "1")
             }
             // A missing user or access token becomes an empty string, so the request is still sent
             // with the token header present but blank.
@@ -49,11 +48,11 @@ internal object ComplianceConfigs {
 
             val parser = ResponseParser { data -> decodeRealNameConfig(data) }
             val request =
-                HttpRequest(requestBuilder, parser, ResponseHolder(requestBuilder.options()))
-            val result = HttpClient.execute(request)
+                HttpCall(requestBuilder, parser, ErrorParser(requestBuilder.url))
+            val result = HttpExecutor.execute(request)
 
             result.onSuccess { realNameConfig ->
-                CommonUtils.runOnMain {
+                CommonUtils.switchContext {
                     callback.onSuccess(realNameConfig)
                 }
                 ComplianceManager.setRealNameConfig(realNameConfig)
@@ -62,7 +61,7 @@ internal object ComplianceConfigs {
                 val storedConfig = ComplianceManager.getStoredRealNameConfig()
                 // Only a network error with a stored config falls back to it. Any other error, or
                 // no stored config, reports a failure.
-                CommonUtils.runOnMain {
+                CommonUtils.switchContext {
                     // On network errors fall back to the last stored config
                     if (storedConfig != null && ErrorUtils.isNetworkError(error)) {
                         ComplianceManager.saveRealNameConfig(storedConfig)
@@ -86,24 +85,24 @@ internal object ComplianceConfigs {
                 TapJson.json.decodeFromJsonElement<RealNameConfig>(it)
             }
         } catch (e: Exception) {
-            TapLog.logError("TapJson", throwable = e)
+            TapLog.error("TapJson", throwable = e)
             null
         }
     }
 
-    fun fetchUserAntiConfig(callback: Callback): Job {
+    fun fetchUserAntiConfig(callback: Callback<Any?>): Job {
         return CommonUtils.launchOnMain {
-            ErrorLogger.log("fetchUserAntiConfig")
+            TapLog.debug("TapComplianceLog", "fetchUserAntiConfig")
             val params = mapOf("platform" to "android")
             val headers = emptyMap<String, String>()
 
-            val builder = RequestBuilder.create().setPath("/anti-addiction/v1/get-config-by-token")
+            val builder = ComplianceNetwork.client().get("/anti-addiction/v1/get-config-by-token")
 
-            params.forEach { (k, v) -> builder.addQuery(k, v) }
+            params.forEach { (k, v) -> builder.addParam(k, v) }
             headers.forEach { (k, v) -> builder.addHeader(k, v) }
 
-            if (ZenvaRioManager.isTestMode()) {
-                builder.addQuery("test_mode", "1")
+            if (ComplianceManager.isTestMode()) {
+                builder.addParam("test_mode", "1")
             }
             var token = UserManager.getUserInfo()?.accessToken
             if (token == null) {
@@ -113,23 +112,23 @@ internal object ComplianceConfigs {
 
             val parser = ResponseParser { data -> decodeUserAntiConfig(data) }
             val request =
-                HttpRequest(requestBuilder, parser, ResponseHolder(requestBuilder.options()))
-            val result = HttpClient.execute(request)
+                HttpCall(requestBuilder, parser, ErrorParser(requestBuilder.url))
+            val result = HttpExecutor.execute(request)
 
             // The config is saved and set on UserManager before the callback is queued.
             result.onSuccess { userAntiConfig ->
                 ComplianceManager.saveUserAntiConfig(userAntiConfig)
                 UserManager.setAntiConfig(userAntiConfig)
-                CommonUtils.runOnMain {
+                CommonUtils.switchContext {
                     callback.onSuccess(userAntiConfig)
                 }
             }.onFailure { error ->
-                CommonUtils.runOnMain {
+                CommonUtils.switchContext {
                     val storedConfig = ComplianceManager.getStoredUserAntiConfig()
                     // On a server error only notifyResult(9001) is called. The callback gets
                     // neither success nor failure on this path.
                     if (ErrorUtils.isServerError(error)) {
-                        ZenvaRioManager.notifyResult(9001)
+                        ZenvaRioManager.handleCode(9001)
                     } else {
                         // On network errors fall back to the last stored config
                         if (ErrorUtils.isNetworkError(error) && storedConfig != null) {
@@ -161,7 +160,7 @@ internal object ComplianceConfigs {
                 TapJson.json.decodeFromJsonElement<UserAntiConfig>(it)
             }
         } catch (e: Exception) {
-            TapLog.logError("TapJson", throwable = e)
+            TapLog.error("TapJson", throwable = e)
             null
         }
     }

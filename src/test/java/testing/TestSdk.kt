@@ -41,6 +41,7 @@ object TestSdk {
         reset(TapTapKit.INSTANCE, "clientInitialized")
         reset(TapGatekeeperManager, "isInitialized")
         reset(AddictionMonitor, "initialized")
+        AddictionMonitor.javaClass.getDeclaredField("startedActivities").apply { isAccessible = true }.setInt(AddictionMonitor, 0)
         reset(TapGidManager, "initialized")
         val app = RuntimeEnvironment.getApplication()
         val gatekeeper = app.getSharedPreferences("com.taptap.sdk.GATEKEEPER_SETTING", android.content.Context.MODE_PRIVATE)

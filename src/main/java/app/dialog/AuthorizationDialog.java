@@ -21,7 +21,7 @@ import com.taptap.sdk.compilance.bean.RealNameText;
 
 import zenvario.IdentityVerifier;
 import compliance.ComplianceManager;
-import compliance.ErrorLogger;
+import log.TapLog;
 import util.ViewUtils;
 
 /**
@@ -89,31 +89,31 @@ public final class AuthorizationDialog extends BaseDialog {
         RealNameConfig realNameConfig = instance.getRealNameConfig();
 
         if (realNameConfig != null) {
-            RealNameText realNameText = realNameConfig.b();
+            RealNameText realNameText = realNameConfig.getRealNameText();
             if (realNameText != null) {
-                prompt = realNameText.d();
+                prompt = realNameText.getTapAuth();
             }
         }
-        ErrorLogger.log("authorization web content: prompt=" + prompt);
+        TapLog.debug("TapComplianceLog", "authorization web content: prompt=" + prompt);
         if (prompt != null) {
             if (titleView != null) {
-                titleView.setText(prompt.d());
+                titleView.setText(prompt.getTitle());
             }
-            String desc = prompt.a();
+            String desc = prompt.getDescription();
             // A null description loads as an empty page instead of being passed on as null.
             if (desc == null) {
                 desc = "";
             }
-            ErrorLogger.log("authorization web content: " + desc);
+            TapLog.debug("TapComplianceLog", "authorization web content: " + desc);
             if (webView != null) {
                 // With a null base URL the page is given about:blank as its base.
                 webView.loadDataWithBaseURL(null, desc, "text/html", "utf-8", null);
             }
             if (verifyButton != null) {
-                verifyButton.setText(prompt.c());
+                verifyButton.setText(prompt.getPositiveButtonText());
             }
             if (refuseButton != null) {
-                refuseButton.setText(prompt.b());
+                refuseButton.setText(prompt.getNegativeButtonText());
             }
             // Refuse is hidden unless the manual path is allowed. If prompt is null this check is
             // skipped and the layout's visibility stays.
@@ -200,7 +200,7 @@ public final class AuthorizationDialog extends BaseDialog {
     private static void onCloseClick(AuthorizationDialog dialog, View view) {
         IdentityVerifyListener listener = dialog.listener;
         if (listener != null) {
-            listener.onClose();
+            listener.onStart();
         }
         dialog.dismissAllowingStateLoss();
     }

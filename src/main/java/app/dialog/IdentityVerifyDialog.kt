@@ -20,13 +20,13 @@ import com.taptap.sdk.compilance.bean.IdentityVerifyState
 import com.taptap.sdk.kit.internal.TapTapKit
 import com.taptap.sdk.kit.internal.exception.TapTapException
 import compliance.ComplianceManager
-import compliance.ErrorLogger
-import app.moment.api.DrawableResources
+import log.TapLog
+import api.IdResources
 import app.moment.api.LayoutResources
 import app.moment.api.VerifyResultListener
 import toast.ToastUtils
 import app.ui.CommonUtils
-import utils.DensityUtils
+import util.ViewUtils
 
 /**
  * 实名认证弹窗
@@ -78,24 +78,24 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
         return LayoutResources.dialog_identity_verify
     }
 
-    override fun onParseArguments(bundle: Bundle) {
+    override fun parseArguments(bundle: Bundle) {
         userIdentifier = bundle.getString(KEY_USER_IDENTIFIER)
         hasAuthRecord = bundle.getBoolean(KEY_HAS_AUTH_RECORD)
     }
 
-    override fun onViewCreated(view: View?) {
+    override fun initViews(view: View?) {
         if (view == null) {
             return
         }
-        titleView = view.findViewById(DrawableResources.tv_title)
-        icon = view.findViewById(DrawableResources.iv_icon)
-        contentView = view.findViewById(DrawableResources.tv_content)
-        nameInput = view.findViewById(DrawableResources.et_name)
-        idNumberInput = view.findViewById(DrawableResources.et_id_number)
-        submitButton = view.findViewById(DrawableResources.tv_submit)
-        hintView = view.findViewById(DrawableResources.tv_hint)
-        authLayout = view.findViewById(DrawableResources.ll_auth)
-        agreementView = view.findViewById(DrawableResources.tv_agreement)
+        titleView = view.findViewById(IdResources.tv_title)
+        icon = view.findViewById(IdResources.iv_icon)
+        contentView = view.findViewById(IdResources.tv_content)
+        nameInput = view.findViewById(IdResources.et_name)
+        idNumberInput = view.findViewById(IdResources.et_id_number)
+        submitButton = view.findViewById(IdResources.tv_submit)
+        hintView = view.findViewById(IdResources.tv_hint)
+        authLayout = view.findViewById(IdResources.ll_auth)
+        agreementView = view.findViewById(IdResources.tv_agreement)
         // Lets the long agreement text scroll inside its own view instead of growing the dialog.
         agreementView?.movementMethod = ScrollingMovementMethod.getInstance()
 
@@ -115,7 +115,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
         }
 
         // 内容超过三行时截断，并追加高亮的 "详细内容"
-        CommonUtils.launchNow {
+        CommonUtils.launchOnMain {
             if (!hasAuthRecord) {
                 // lineCount is 0 until the view has a layout, and a null view also counts as 0, so
                 // in those cases nothing is truncated.
@@ -148,7 +148,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
                 }
             }
         }
-        DensityUtils.show(icon)
+        ViewUtils.show(icon)
 
         icon?.setOnClickListener(this)
         contentView?.setOnClickListener(this)
@@ -170,7 +170,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
             contentView -> {
                 // The detail panel opens only for users without an earlier auth record.
                 if (!hasAuthRecord) {
-                    DensityUtils.show(authLayout)
+                    ViewUtils.show(authLayout)
                 }
             }
 
@@ -213,7 +213,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
      */
     private fun hideAuthPanelIfShown(): Boolean {
         if (authLayout?.visibility == View.VISIBLE) {
-            DensityUtils.hide(authLayout)
+            ViewUtils.hide(authLayout)
             return true
         }
         return false
@@ -231,7 +231,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
             idCard,
             object : Callback<IdentityVerifyState> {
                 override fun onSuccess(result: IdentityVerifyState) {
-                    ErrorLogger.log("requestIdentityVerifyInfoManually success: result=$result")
+                    TapLog.debug("TapComplianceLog", "requestIdentityVerifyInfoManually success: result=$result")
                     when (result.verifyState) {
                         "pass" -> {
                             ToastUtils.showMessage(TapTapKit.getContext(), "提交成功")
@@ -243,10 +243,10 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
                             // The waiting state swaps the form for the hint text and changes what
                             // the submit button does.
                             waiting = true
-                            DensityUtils.show(hintView)
-                            DensityUtils.hide(contentView)
-                            DensityUtils.hide(nameInput)
-                            DensityUtils.hide(idNumberInput)
+                            ViewUtils.show(hintView)
+                            ViewUtils.hide(contentView)
+                            ViewUtils.hide(nameInput)
+                            ViewUtils.hide(idNumberInput)
                             val authWaiting =
                                 ComplianceManager.getRealNameConfig()?.realNameText?.authWaiting
                             authWaiting?.let {
@@ -267,7 +267,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
                 override fun onFailure(exception: TapTapException) {
                     // A request error shows the same message as a rejection and leaves the dialog
                     // state unchanged.
-                    ErrorLogger.log("requestIdentityVerifyInfoManually failed: cause=${exception.message}")
+                    TapLog.debug("TapComplianceLog", "requestIdentityVerifyInfoManually failed: cause=${exception.message}")
                     ToastUtils.showMessage(TapTapKit.getContext(), "认证未通过，请提交真实信息")
                 }
             }

@@ -88,7 +88,7 @@ public final class LimitDialog extends BaseDialog {
         // Order matters. updateButtons sets visibility by type, then the verify-flag check may
         // still hide the first button, and the styling below reads that final state.
         updateButtons();
-        if (!ZenvaRioManager.instance.isVerifyFlag()) {
+        if (!ZenvaRioManager.INSTANCE.isVerifyFlag()) {
             ViewUtils.hide(this.firstButton);
         }
         View view4 = this.firstButton;
@@ -111,9 +111,9 @@ public final class LimitDialog extends BaseDialog {
             prompt = null;
             RealNameConfig realNameConfig = ComplianceManager.INSTANCE.getRealNameConfig();
             if (realNameConfig != null) {
-                RealNameText realNameText = realNameConfig.b();
+                RealNameText realNameText = realNameConfig.getRealNameText();
                 if (realNameText != null) {
-                    prompt = realNameText.b();
+                    prompt = realNameText.getAuthWaiting();
                 }
             }
         } else {
@@ -122,23 +122,23 @@ public final class LimitDialog extends BaseDialog {
         if (prompt != null) {
             TextView textView3 = this.titleView;
             if (textView3 != null) {
-                textView3.setText(prompt.d());
+                textView3.setText(prompt.getTitle());
             }
             TextView textView4 = this.descView;
             if (textView4 != null) {
                 // The description is rendered as HTML.
-                textView4.setText(Html.fromHtml(prompt.a()));
+                textView4.setText(Html.fromHtml(prompt.getDescription()));
             }
             TextView textView5 = this.secondButton;
             if (textView5 != null) {
                 // Only the second button's label is replaced; the first keeps its layout text.
-                textView5.setText(prompt.c());
+                textView5.setText(prompt.getPositiveButtonText());
             }
         }
     }
 
     private static void onFirstButtonClick(LimitDialog dialog, View view) {
-        ZenvaRioManager.instance.onLogout();
+        ZenvaRioManager.INSTANCE.onLogout();
         dialog.dismissAllowingStateLoss();
     }
 

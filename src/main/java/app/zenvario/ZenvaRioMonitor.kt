@@ -9,9 +9,8 @@ import callback.Callback
 import com.taptap.sdk.compilance.bean.CheckPlayResult
 import com.taptap.sdk.kit.internal.exception.TapTapException
 import compliance.ComplianceManager
-import compliance.ErrorLogger
-import compliance.TipsBuilder
-import errors.ErrorClassifier
+import compliance.ZenvaRioManager
+import errors.ErrorUtils
 import kotlinx.coroutines.Job
 import log.TapLog
 
@@ -20,17 +19,19 @@ object ZenvaRioMonitor {
     var monitoring = false
     var checkInterval = 120
 
+    fun isMonitoring() = monitoring
+
     private var handler: MonitorHandler? = null
     private var thread: HandlerThread? = null
 
     private class MonitorController : CountTimer {
 
         override fun start() {
-            ComplianceManager.handleCode(9001)
+            ZenvaRioManager.handleCode(9001)
         }
 
         override fun countTime(callback: Callback<Boolean>?) {
-            UserManager.userInfo ?: return
+            UserManager.getUserInfo() ?: return
             runCheck(object : Callback<CheckPlayResult?> {
                 override fun onSuccess(result: CheckPlayResult?) {
                     TapLog.debug("TapComplianceLog", "countTime success: result=$result")
@@ -50,41 +51,41 @@ object ZenvaRioMonitor {
 
                     // 检查剩余时间
                     if ((result?.remainTime ?: 0) <= 0) {
-                        CommonUtils.launchNow {
-                            val tips = TipsBuilder.buildTipsMap(0, result?.title, result?.description)
-                            ComplianceManager.handleCode(1030, tips)
+                        CommonUtils.launchOnMain {
+                            val tips = ComplianceManager.buildTipsMap(0, result?.title, result?.description)
+                            ZenvaRioManager.handleCode(1030, tips)
                         }
                     }
                     callback?.onSuccess(true)
                 }
 
-                override fun onError(exception: TapTapException) {
-                    callback?.onError(exception)
+                override fun onFailure(exception: TapTapException) {
+                    callback?.onFailure(exception)
                 }
             })
         }
 
         override fun pause() {
-            UserManager.userInfo ?: return
+            UserManager.getUserInfo() ?: return
 
             runCheck(object : Callback<CheckPlayResult?> {
                 override fun onSuccess(result: CheckPlayResult?) {
 
                     //检查剩余时间
                     if ((result?.remainTime ?: 0) <= 0) {
-                        CommonUtils.launchNow {
-                            val tips = TipsBuilder.buildTipsMap(result?.remainTime ?: 0, result?.title, result?.description)
-                            ComplianceManager.handleCode(1030, tips)
+                        CommonUtils.launchOnMain {
+                            val tips = ComplianceManager.buildTipsMap(result?.remainTime ?: 0, result?.title, result?.description)
+                            ZenvaRioManager.handleCode(1030, tips)
                         }
                         start()
                     } else {
-                        countTime()
+                        countTime(null)
                     }
 
                 }
 
-                override fun onError(exception: TapTapException) {
-                    ErrorLogger.log("syncTime error: cause=${exception.message}", exception)
+                override fun onFailure(exception: TapTapException) {
+                    TapLog.debug("TapComplianceLog", "syncTime error: cause=${exception.message}", exception)
                 }
             })
         }
@@ -93,9 +94,9 @@ object ZenvaRioMonitor {
         override fun isRunning(): Boolean {
             // With no user this reports true at once. Otherwise each call takes 1 off remainTime
             // and returns false while any time is left. Only when it reaches zero is what=3 sent.
-            UserManager.userInfo ?: return true
-            UserManager.userInfo?.consumeTime(1)
-            if ((UserManager.userInfo?.remainTime ?: 0) > 0) return false
+            UserManager.getUserInfo() ?: return true
+            UserManager.getUserInfo()?.consumeTime(1)
+            if ((UserManager.getUserInfo()?.remainTime ?: 0) > 0) return false
             handler?.apply {
                 val msg = obtainMessage()
                 msg.what = 3
@@ -105,7 +106,7 @@ object ZenvaRioMonitor {
         }
 
         override fun reset() {
-            val currentUser = UserManager.userInfo ?: return
+            val currentUser = UserManager.getUserInfo() ?: return
             if (TextUtils.isEmpty(currentUser.accessToken)) {
                 return
             }
@@ -113,7 +114,7 @@ object ZenvaRioMonitor {
             stopMonitoring()
 
             val tips = mapOf("description" to "网络异常，请稍后重试")
-            ComplianceManager.handleCode(1200, tips)
+            ZenvaRioManager.handleCode(1200, tips)
         }
     }
 
@@ -123,14 +124,14 @@ object ZenvaRioMonitor {
         } catch (e: Throwable) {
             handler?.apply {
                 val message = obtainMessage()
-                message.what = if (ErrorClassifier.isRemote(e)) 5 else 6
+                message.what = if (ErrorUtils.isServerError(e)) 5 else 6
                 sendMessage(message)
             }
         }
     }
 
     private fun checkLocalOrRemote(callback: Callback<CheckPlayResult?>) {
-        val userAntiConfig = UserManager.userAntiConfig
+        val userAntiConfig = UserManager.getUserAntiConfig()
 
         val policyActive = userAntiConfig?.antiPolicy?.policyActive
         val policyModel = userAntiConfig?.antiPolicy?.policyModel
@@ -141,22 +142,22 @@ object ZenvaRioMonitor {
             val result: CheckPlayResult = HeartbeatManager.checkPlayResult().second
             // remainTime is written before the callback runs on both paths, so isRunning counts
             // down from the newly checked value.
-            UserManager.userInfo?.remainTime = result.remainTime
+            UserManager.getUserInfo()?.remainTime = result.remainTime
             callback.onSuccess(result)
         } else {
-            HeartbeatManager.requestCheckPlay(object : Callback<Pair<*, CheckPlayResult>> {
+            HeartbeatManager.checkPlay(object : Callback<Pair<*, CheckPlayResult>> {
                 override fun onSuccess(result: Pair<*, CheckPlayResult>) {
-                    UserManager.userInfo?.remainTime = result.second.remainTime
+                    UserManager.getUserInfo()?.remainTime = result.second.remainTime
                     callback.onSuccess(result.second)
                 }
-                override fun onError(exception: TapTapException) {
-                    callback.onError(exception)
+                override fun onFailure(exception: TapTapException) {
+                    callback.onFailure(exception)
                 }
             })
         }
     }
 
-    fun startMonitoring(): Job = CommonUtils.launchNow {
+    fun startMonitoring(): Job = CommonUtils.launchOnMain {
         // Stopping first drops the old thread and its queued messages before the handler field is
         // replaced.
         stopMonitoring()
@@ -169,7 +170,7 @@ object ZenvaRioMonitor {
         handler = MonitorHandler(loop, checkInterval, controller)
         thread = threadNew
 
-        TapLog.debug("TapComplianceLog", "bind user: current user=${UserManager.userInfo}, handler=$handler")
+        TapLog.debug("TapComplianceLog", "bind user: current user=${UserManager.getUserInfo()}, handler=$handler")
         handler?.apply {
             val msg = obtainMessage()
             msg.what = 0

@@ -1,6 +1,6 @@
 package app.moment.api;
 
-import timer.Callback;
+import callback.Callback;
 
 public interface CountTimer {
     abstract class CountTimerDefaults {
@@ -17,7 +17,7 @@ public interface CountTimer {
 
     void start();
 
-    void countTime(Callback callback);
+    void countTime(Callback<Boolean> callback);
 
     void pause();
 

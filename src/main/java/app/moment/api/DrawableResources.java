@@ -18,4 +18,6 @@ public abstract class DrawableResources {
     public static int drawable15 = 2131231243;
     public static int drawable16 = 2131231244;
     public static int drawable17 = 2131231260;
+    // Which given number served this background cannot be told from the code; the first is chosen.
+    public static int singleButtonBackground = drawable1;
 }

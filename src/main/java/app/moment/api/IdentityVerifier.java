@@ -11,10 +11,10 @@ public final class IdentityVerifier {
     }
 
     public static final void registerCallback(EventCallback callback) {
-        ZenvaRioManager.instance.addListener(callback);
+        ZenvaRioManager.INSTANCE.addListener(callback);
     }
 
     public static final void startVerify(Activity activity, String userId) {
-        ZenvaRioManager.instance.startup(activity, userId);
+        ZenvaRioManager.INSTANCE.startup(activity, userId);
     }
 }

@@ -9,7 +9,9 @@ public interface TimeLimitCallback {
         }
     }
 
-    void onLimitStart();
+    default void onLimitStart() {
+    }
 
-    void onLimitEnd();
+    default void onLimitEnd() {
+    }
 }

@@ -1,0 +1,87 @@
+package compliance
+
+import api.IdResources
+import app.dialog.LimitDialog
+import app.moment.api.IdentityVerifier
+import app.zenvario.ZenvaRioMonitor
+import com.taptap.sdk.kit.internal.TapTapKit
+import json.TapJson
+import kotlinx.serialization.encodeToString
+import openlog.OpenlogClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import service.ServiceLocator
+import testing.RealName
+import testing.TestSdk
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    private val client get() = TestSdk.server.clients.getValue(TestSdk.CLIENT_ID)
+
+    @After
+    fun tearDown() = ZenvaRioMonitor.stopMonitoring()
+
+    @Test
+    fun cachedAdultTokenReachesPlayAndIsLogged() {
+        val activity = RealName.start()
+        ComplianceManager.saveAccessToken(RealName.token(RealName.ADULT_ID))
+        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
+        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.awaitCode(500)
+        assertFalse(ComplianceManager.isTestMode())
+
+        val openlog = ServiceLocator.getService("TapTapOpenlog")!!.execute(
+            TapTapKit.getContext(), "obtainOpenlog", mapOf("project" to "TapCompliance")
+        ) as OpenlogClient
+        val records = openlog.records().map { TapJson.json.encodeToString(it) }
+        val start = records.last { it.contains("\"action\":\"start\"") }
+        val sessionId = Regex("session_id\\\\\":\\\\\"([^\\\\]+)").find(start)!!.groupValues[1]
+        assertTrue(records.last().contains("\"action\":\"success\"") && records.last().contains(sessionId))
+    }
+
+    @Test
+    fun minorInItsWindowEntersAfterTheReminder() {
+        val activity = RealName.start()
+        client.playDays.add(LocalDate.now().toString())
+        client.playStart = "00:00"
+        client.playEnd = "23:59"
+        ComplianceManager.saveAccessToken(RealName.token(RealName.MINOR_ID))
+        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
+        IdentityVerifier.startVerify(activity, "game-user")
+        val reminder = RealName.dialog<LimitDialog>(activity, "HealthReminderDialog")
+        assertFalse(500 in RealName.codes)
+        RealName.click(reminder, IdResources.positiveButton)
+        RealName.awaitCode(500)
+        TestSdk.awaitMain { ZenvaRioMonitor.isMonitoring() }
+    }
+
+    @Test
+    fun minorOutsideItsWindowIsStopped() {
+        val activity = RealName.start()
+        ComplianceManager.saveAccessToken(RealName.token(RealName.MINOR_ID))
+        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
+        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.awaitCode(1030)
+        RealName.dialog<LimitDialog>(activity, "HealthReminderDialog")
+        assertFalse(500 in RealName.codes)
+    }
+
+    @Test
+    fun configFailureGives1200() {
+        val activity = RealName.start()
+        val registered = TestSdk.server.clients.remove(TestSdk.CLIENT_ID)!!
+        try {
+            IdentityVerifier.startVerify(activity, "game-user")
+            RealName.awaitCode(1200)
+        } finally {
+            TestSdk.server.clients[TestSdk.CLIENT_ID] = registered
+        }
+        assertFalse(500 in RealName.codes)
+    }
+}

@@ -1,0 +1,66 @@
+package compliance
+
+import account.AccountStore
+import app.dialog.AuthorizationDialog
+import app.moment.api.IdentityVerifier
+import com.taptap.sdk.login.AccessToken
+import com.taptap.sdk.login.TapTapAccount
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import storage.KVStorage
+import storage.StorageScope
+import testing.RealName
+import testing.TestSdk
+
+@RunWith(RobolectricTestRunner::class)
+class TokenChainTest {
+    private fun signIn(): TapTapAccount {
+        val heard = arrayOfNulls<TapTapAccount>(1)
+        auth.TapAuthHelper.startLogin(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get(),
+            arrayOf("basic_info"), object : callback.Callback<TapTapAccount> {
+                override fun onSuccess(result: TapTapAccount) { heard[0] = result }
+                override fun onFailure(exception: com.taptap.sdk.kit.internal.exception.TapTapException) = throw exception
+            })
+        TestSdk.awaitMain { heard[0] != null }
+        return heard[0]!!
+    }
+
+    private fun restart(activity: android.app.Activity, code: Int) {
+        RealName.codes.clear()
+        KVStorage.putString("access_token_v2", "", StorageScope.defaultScope())
+        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.awaitCode(code)
+    }
+
+    @Test
+    fun fallsThroughUpgradeLocalTokenServerFetchAndFastAuth() {
+        val activity = RealName.start()
+        // A legacy token the server knows is upgraded.
+        TestSdk.server.legacyTokens["v1-token"] = 30
+        KVStorage.putString("access_token", "v1-token", StorageScope.defaultScope())
+        KVStorage.putInt("age_limit", 18, StorageScope.defaultScope())
+        restart(activity, 500)
+        assertFalse(TestSdk.server.legacyTokens.containsKey("v1-token"))
+
+        // Once it is spent, the signed-in account's real-name record is used.
+        TestSdk.server.realNames["player"] = RealName.ADULT_ID
+        signIn()
+        restart(activity, 500)
+
+        // Without an account the server fetch answers for the current player's token...
+        AccountStore.clear()
+        restart(activity, 500)
+
+        // ...and once the player has left, nothing is found and fast authorization opens.
+        ZenvaRioManager.onLogout()
+        RealName.awaitCode(1001)
+        RealName.codes.clear()
+        KVStorage.putString("access_token_v2", "", StorageScope.defaultScope())
+        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.dialog<AuthorizationDialog>(activity, "TapAuthorizationDialog")
+        assertTrue(RealName.codes.isEmpty())
+    }
+}

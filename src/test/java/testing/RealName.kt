@@ -1,0 +1,73 @@
+package testing
+
+import account.AccountStore
+import android.app.Activity
+import android.app.DialogFragment
+import android.content.Context
+import android.view.View
+import app.moment.api.EventCallback
+import app.moment.api.IdentityVerifier
+import app.zenvario.ZenvaRioMonitor
+import callback.Callback
+import com.taptap.sdk.compilance.bean.IdentityVerifyState
+import com.taptap.sdk.kit.internal.exception.TapTapException
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import zenvario.ComplianceApi
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The real-name feature as its tests share it: the codes listeners hear, players and dialogs. */
+object RealName {
+    const val ADULT_ID = "110101199003071233"
+    const val MINOR_ID = "110101201601011230"
+
+    val codes = CopyOnWriteArrayList<Int>()
+    lateinit var controller: ActivityController<Activity>
+    private val listener = EventCallback { code, _ -> codes.add(code) }
+
+    /** A started SDK with no stored real-name state, and an activity to show dialogs on. */
+    fun start(): Activity {
+        TestSdk.init()
+        ZenvaRioMonitor.stopMonitoring()
+        val app = RuntimeEnvironment.getApplication()
+        for (name in listOf("com.taptap.sdk.compliance", "com.taptap.sdk.compliance.default", "com.taptap.sdk.LOGIN_ACCOUNT")) {
+            app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit()
+        }
+        val client = TestSdk.server.clients.getValue(TestSdk.CLIENT_ID)
+        client.playDays.clear()
+        client.manualReview = false
+        client.policyModel = "remote"
+        client.playStart = "20:00"
+        client.playEnd = "21:00"
+        TestSdk.server.realNames.clear()
+        IdentityVerifier.registerCallback(listener)
+        codes.clear()
+        controller = Robolectric.buildActivity(Activity::class.java).setup()
+        return controller.get()
+    }
+
+    /** A token the server issued for a manual verification with this ID number. */
+    fun token(idNumber: String): String {
+        var state: IdentityVerifyState? = null
+        ComplianceApi.verifyManually("Player", idNumber, object : Callback<IdentityVerifyState> {
+            override fun onSuccess(result: IdentityVerifyState) { state = result }
+            override fun onFailure(exception: TapTapException) = throw exception
+        })
+        TestSdk.awaitMain { state != null }
+        return state!!.accessToken
+    }
+
+    fun awaitCode(code: Int) = TestSdk.awaitMain { code in codes }
+
+    /** Waits for the dialog shown under this tag and returns it. */
+    fun <T : DialogFragment> dialog(activity: Activity, tag: String): T {
+        TestSdk.awaitMain { activity.fragmentManager.findFragmentByTag(tag)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return activity.fragmentManager.findFragmentByTag(tag) as T
+    }
+
+    fun click(dialog: DialogFragment, id: Int) {
+        dialog.view!!.findViewById<View>(id)!!.performClick()
+    }
+}
