@@ -53,8 +53,8 @@ public final class TapTapManager {
      */
     private void notifyScript_loginSuccess(){
         Map<String, String> map = new HashMap<>();
-        map.put("openid", account.b());
-        map.put("unionid", account.c());
+        map.put("openid", account.getOpenId());
+        map.put("unionid", account.getUnionId());
         JSONObject json = new JSONObject(map);
         Log.i("[TapTapManager.login]", "json: "+json.toString());
         JsbBridge.sendToScript("TapTap_login_success", json.toString());
@@ -87,11 +87,11 @@ public final class TapTapManager {
      * Throws NullPointerException until login has stored an account.
      */
     public String getOpenid(){
-        return this.account.b();
+        return this.account.getOpenId();
     }
 
     public String getUnionid(){
-        return this.account.c();
+        return this.account.getUnionId();
     }
 
 
@@ -100,6 +100,7 @@ public final class TapTapManager {
      * init and registration both return.
      */
     public void init(Context context){
+        if (bHasInit) return;
         TapTapSdkOptions sdkOptions = new TapTapSdkOptions(
                 "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_TOKEN",
@@ -133,7 +134,8 @@ public final class TapTapManager {
 
         if(currentAccount != null){
             this.account = currentAccount;
-            IdentityVerifier.startVerify(activity, this.account.b());
+            TapTapEvent.setUserId(this.account.getOpenId());
+            IdentityVerifier.startVerify(activity, this.account.getOpenId());
         }
         else TapAuthHelper.startLogin(activity, new String[]{"basic_info"}, new Callback(){
             @Override
@@ -146,13 +148,13 @@ public final class TapTapManager {
                 // 登录成功后开始认证
                 account = loginAccount;
                 // The verification result arrives later through the callback registered in init.
-                IdentityVerifier.startVerify(activity, loginAccount.b());
-                TapTapEvent.setUserId(loginAccount.b());
+                IdentityVerifier.startVerify(activity, loginAccount.getOpenId());
+                TapTapEvent.setUserId(loginAccount.getOpenId());
 
             }
 
             @Override
-            public void onFail(TapTapException exception) {
+            public void onFailure(TapTapException exception) {
                 Log.i("[TapTapManager.login]", "onFail");
                 JsbBridge.sendToScript("TapTap_login_fail");
             }
