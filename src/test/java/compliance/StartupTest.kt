@@ -30,9 +30,7 @@ class StartupTest {
     @Test
     fun cachedAdultTokenReachesPlayAndIsLogged() {
         val activity = RealName.start()
-        ComplianceManager.saveAccessToken(RealName.token(RealName.ADULT_ID))
-        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
-        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.verifyWithCachedToken(activity, RealName.ADULT_ID)
         RealName.awaitCode(500)
         assertFalse(ComplianceManager.isTestMode())
 
@@ -51,9 +49,7 @@ class StartupTest {
         client.playDays.add(LocalDate.now().toString())
         client.playStart = "00:00"
         client.playEnd = "23:59"
-        ComplianceManager.saveAccessToken(RealName.token(RealName.MINOR_ID))
-        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
-        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.verifyWithCachedToken(activity, RealName.MINOR_ID)
         val reminder = RealName.dialog<LimitDialog>(activity, "HealthReminderDialog")
         assertFalse(500 in RealName.codes)
         RealName.click(reminder, IdResources.positiveButton)
@@ -64,9 +60,7 @@ class StartupTest {
     @Test
     fun minorOutsideItsWindowIsStopped() {
         val activity = RealName.start()
-        ComplianceManager.saveAccessToken(RealName.token(RealName.MINOR_ID))
-        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
-        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.verifyWithCachedToken(activity, RealName.MINOR_ID)
         RealName.awaitCode(1030)
         RealName.dialog<LimitDialog>(activity, "HealthReminderDialog")
         assertFalse(500 in RealName.codes)

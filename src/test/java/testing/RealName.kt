@@ -1,6 +1,5 @@
 package testing
 
-import account.AccountStore
 import android.app.Activity
 import android.app.DialogFragment
 import android.content.Context
@@ -11,6 +10,7 @@ import app.zenvario.ZenvaRioMonitor
 import callback.Callback
 import com.taptap.sdk.compilance.bean.IdentityVerifyState
 import com.taptap.sdk.kit.internal.exception.TapTapException
+import compliance.ComplianceManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -56,6 +56,13 @@ object RealName {
         })
         TestSdk.awaitMain { state != null }
         return state!!.accessToken
+    }
+
+    /** Starts the real-name check of a player whose token, issued for this ID number, is stored. */
+    fun verifyWithCachedToken(activity: Activity, idNumber: String) {
+        ComplianceManager.saveAccessToken(token(idNumber))
+        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
+        IdentityVerifier.startVerify(activity, "game-user")
     }
 
     fun awaitCode(code: Int) = TestSdk.awaitMain { code in codes }

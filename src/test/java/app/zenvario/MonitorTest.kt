@@ -1,8 +1,6 @@
 package app.zenvario
 
 import android.app.Activity
-import app.moment.api.IdentityVerifier
-import compliance.ComplianceManager
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,9 +31,7 @@ class MonitorTest {
 
     private fun play(idNumber: String): Activity {
         val activity = RealName.start()
-        ComplianceManager.saveAccessToken(RealName.token(idNumber))
-        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
-        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.verifyWithCachedToken(activity, idNumber)
         RealName.awaitCode(500)
         return activity
     }
@@ -57,9 +53,7 @@ class MonitorTest {
         client.playDays.add(LocalDate.now().toString())
         client.playStart = "00:00"
         client.playEnd = "23:59"
-        ComplianceManager.saveAccessToken(RealName.token(RealName.MINOR_ID))
-        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
-        IdentityVerifier.startVerify(activity, "game-user")
+        RealName.verifyWithCachedToken(activity, RealName.MINOR_ID)
         RealName.click(RealName.dialog(activity, "HealthReminderDialog"), api.IdResources.positiveButton)
         RealName.awaitCode(500)
         TestSdk.awaitMain { ZenvaRioMonitor.isMonitoring() && (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
