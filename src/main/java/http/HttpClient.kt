@@ -25,8 +25,10 @@ class HttpClient private constructor(
 
         fun host(host: String) = apply { this.host = host }
         fun connectTimeout(millis: Long) = apply { connectTimeout = millis }
-        fun readTimeout(millis: Long) = apply { readTimeout = maxOf(readTimeout, millis) }
-        fun writeTimeout(millis: Long) = readTimeout(millis)
+        fun readTimeout(millis: Long) = apply { readTimeout = millis }
+
+        /** HttpURLConnection has no write timeout: the body is written within the read timeout. */
+        fun writeTimeout(millis: Long) = apply { readTimeout = maxOf(readTimeout, millis) }
         fun build() = HttpClient(module, version, host, connectTimeout, readTimeout)
     }
 

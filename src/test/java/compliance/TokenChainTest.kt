@@ -3,8 +3,6 @@ package compliance
 import account.AccountStore
 import app.dialog.AuthorizationDialog
 import app.moment.api.IdentityVerifier
-import com.taptap.sdk.login.AccessToken
-import com.taptap.sdk.login.TapTapAccount
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,17 +15,6 @@ import testing.TestSdk
 
 @RunWith(RobolectricTestRunner::class)
 class TokenChainTest {
-    private fun signIn(): TapTapAccount {
-        val heard = arrayOfNulls<TapTapAccount>(1)
-        auth.TapAuthHelper.startLogin(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get(),
-            arrayOf("basic_info"), object : callback.Callback<TapTapAccount> {
-                override fun onSuccess(result: TapTapAccount) { heard[0] = result }
-                override fun onFailure(exception: com.taptap.sdk.kit.internal.exception.TapTapException) = throw exception
-            })
-        TestSdk.awaitMain { heard[0] != null }
-        return heard[0]!!
-    }
-
     private fun restart(activity: android.app.Activity, code: Int) {
         RealName.codes.clear()
         KVStorage.putString("access_token_v2", "", StorageScope.defaultScope())
@@ -47,7 +34,7 @@ class TokenChainTest {
 
         // Once it is spent, the signed-in account's real-name record is used.
         TestSdk.server.realNames["player"] = RealName.ADULT_ID
-        signIn()
+        RealName.signIn(activity)
         restart(activity, 500)
 
         // Without an account the server fetch answers for the current player's token...

@@ -26,10 +26,12 @@ class GidTest {
 
     @Before
     fun setUp() {
+        // The SDK's own start queries the GID too; its answer lands before the tests begin.
+        TapGidService.gidCallbacks.add(callback)
         TestSdk.init()
+        TestSdk.await { heard.any { it.first == 2 } }
         cache.edit().clear().commit()
         deprecated.edit().clear().commit()
-        TapGidService.gidCallbacks.add(callback)
     }
 
     @After

@@ -7,7 +7,9 @@ import android.view.View
 import app.moment.api.EventCallback
 import app.moment.api.IdentityVerifier
 import app.zenvario.ZenvaRioMonitor
+import auth.TapAuthHelper
 import callback.Callback
+import com.taptap.sdk.login.TapTapAccount
 import com.taptap.sdk.compilance.bean.IdentityVerifyState
 import com.taptap.sdk.kit.internal.exception.TapTapException
 import compliance.ComplianceManager
@@ -45,6 +47,17 @@ object RealName {
         codes.clear()
         controller = Robolectric.buildActivity(Activity::class.java).setup()
         return controller.get()
+    }
+
+    /** Signs in through the sign-in app stand-in and returns the account. */
+    fun signIn(activity: Activity): TapTapAccount {
+        var account: TapTapAccount? = null
+        TapAuthHelper.startLogin(activity, arrayOf("basic_info"), object : Callback<TapTapAccount> {
+            override fun onSuccess(result: TapTapAccount) { account = result }
+            override fun onFailure(exception: TapTapException) = throw exception
+        })
+        TestSdk.awaitMain { account != null }
+        return account!!
     }
 
     /** A token the server issued for a manual verification with this ID number. */

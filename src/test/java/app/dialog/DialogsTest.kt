@@ -7,10 +7,6 @@ import android.widget.TextView
 import api.IdResources
 import app.moment.api.IdentityVerifier
 import app.moment.api.TimeLimitCallback
-import auth.TapAuthHelper
-import callback.Callback
-import com.taptap.sdk.kit.internal.exception.TapTapException
-import com.taptap.sdk.login.TapTapAccount
 import compliance.ZenvaRioManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +29,7 @@ class DialogsTest {
 
     /** Signs in as a player without a real-name record, and starts: fast authorization opens. */
     private fun fastAuth(activity: Activity): AuthorizationDialog {
-        var account: TapTapAccount? = null
-        TapAuthHelper.startLogin(activity, arrayOf("basic_info"), object : Callback<TapTapAccount> {
-            override fun onSuccess(result: TapTapAccount) { account = result }
-            override fun onFailure(exception: TapTapException) = throw exception
-        })
-        TestSdk.awaitMain { account != null }
+        RealName.signIn(activity)
         IdentityVerifier.startVerify(activity, "game-user")
         return RealName.dialog(activity, "TapAuthorizationDialog")
     }
