@@ -67,6 +67,25 @@ class StartupTest {
     }
 
     @Test
+    fun localPolicyChecksTheMinorsWindowOnTheDevice() {
+        val activity = RealName.start()
+        client.policyModel = "local"
+        client.playDays.add(LocalDate.now().toString())
+        client.playStart = "00:00"
+        client.playEnd = "23:59"
+        RealName.verifyWithCachedToken(activity, RealName.MINOR_ID)
+        RealName.click(RealName.dialog<LimitDialog>(activity, "HealthReminderDialog"), IdResources.positiveButton)
+        RealName.awaitCode(500)
+        TestSdk.awaitMain { ZenvaRioMonitor.isMonitoring() }
+
+        client.playDays.clear()
+        RealName.codes.clear()
+        RealName.verifyWithCachedToken(activity, RealName.MINOR_ID)
+        RealName.awaitCode(1030)
+        assertFalse(500 in RealName.codes)
+    }
+
+    @Test
     fun configFailureGives1200() {
         val activity = RealName.start()
         val registered = TestSdk.server.clients.remove(TestSdk.CLIENT_ID)!!

@@ -36,13 +36,13 @@ object HeartbeatManager {
     /** The local check: on a day of the time range, the seconds left in its window; else none. */
     fun checkPlayResult(): Pair<Boolean, CheckPlayResult> {
         val range = UserManager.getUserAntiConfig()?.local?.timeRange
-            ?: return false to CheckPlayResult(0, null, null)
+            ?: return false to CheckPlayResult(0, "", "")
         val now = System.currentTimeMillis()
         val remain = if (ComplianceManager.isRestrictedDay(now)) {
             ComplianceManager.getNightStrictRemainingSeconds(range.timeStart, range.timeEnd, now)
         } else {
             0
         }
-        return true to CheckPlayResult(remain, null, null)
+        return true to CheckPlayResult(remain, "", "")
     }
 }
