@@ -17,9 +17,27 @@ import testing.TestSdk
 class TokenChainTest {
     private fun restart(activity: android.app.Activity, code: Int) {
         RealName.codes.clear()
-        KVStorage.putString("access_token_v2", "", StorageScope.defaultScope())
+        KVStorage.putString("access_token_v2", "", StorageScope.userScope("game-user"))
         IdentityVerifier.startVerify(activity, "game-user")
         RealName.awaitCode(code)
+    }
+
+    @Test
+    fun eachPlayerOnTheDeviceKeepsTheirOwnToken() {
+        val activity = RealName.start()
+        TestSdk.server.realNames["player"] = RealName.ADULT_ID
+        RealName.signIn(activity)
+        IdentityVerifier.startVerify(activity, "alice")
+        RealName.awaitCode(500)
+        ZenvaRioManager.onLogout()
+        AccountStore.clear()
+        RealName.codes.clear()
+        IdentityVerifier.startVerify(activity, "bob")
+        RealName.dialog<AuthorizationDialog>(activity, "TapAuthorizationDialog")
+        assertFalse(500 in RealName.codes)
+
+        IdentityVerifier.startVerify(activity, "alice")
+        RealName.awaitCode(500)
     }
 
     @Test
@@ -27,8 +45,8 @@ class TokenChainTest {
         val activity = RealName.start()
         // A legacy token the server knows is upgraded.
         TestSdk.server.legacyTokens["v1-token"] = 30
-        KVStorage.putString("access_token", "v1-token", StorageScope.defaultScope())
-        KVStorage.putInt("age_limit", 18, StorageScope.defaultScope())
+        KVStorage.putString("access_token", "v1-token", StorageScope.userScope("game-user"))
+        KVStorage.putInt("age_limit", 18, StorageScope.userScope("game-user"))
         restart(activity, 500)
         assertFalse(TestSdk.server.legacyTokens.containsKey("v1-token"))
 
@@ -45,7 +63,7 @@ class TokenChainTest {
         ZenvaRioManager.onLogout()
         RealName.awaitCode(1001)
         RealName.codes.clear()
-        KVStorage.putString("access_token_v2", "", StorageScope.defaultScope())
+        KVStorage.putString("access_token_v2", "", StorageScope.userScope("game-user"))
         IdentityVerifier.startVerify(activity, "game-user")
         RealName.dialog<AuthorizationDialog>(activity, "TapAuthorizationDialog")
         assertTrue(RealName.codes.isEmpty())

@@ -12,10 +12,11 @@ import callback.Callback
 import com.taptap.sdk.login.TapTapAccount
 import com.taptap.sdk.compilance.bean.IdentityVerifyState
 import com.taptap.sdk.kit.internal.exception.TapTapException
-import compliance.ComplianceManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import storage.KVStorage
+import storage.StorageScope
 import zenvario.ComplianceApi
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -33,7 +34,7 @@ object RealName {
         TestSdk.init()
         ZenvaRioMonitor.stopMonitoring()
         val app = RuntimeEnvironment.getApplication()
-        for (name in listOf("com.taptap.sdk.compliance", "com.taptap.sdk.compliance.default", "com.taptap.sdk.LOGIN_ACCOUNT")) {
+        for (name in listOf("com.taptap.sdk.compliance", "com.taptap.sdk.compliance.user_game-user", "com.taptap.sdk.LOGIN_ACCOUNT")) {
             app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit()
         }
         val client = TestSdk.server.clients.getValue(TestSdk.CLIENT_ID)
@@ -73,8 +74,7 @@ object RealName {
 
     /** Starts the real-name check of a player whose token, issued for this ID number, is stored. */
     fun verifyWithCachedToken(activity: Activity, idNumber: String) {
-        ComplianceManager.saveAccessToken(token(idNumber))
-        TestSdk.awaitMain { ComplianceManager.getAccessTokenV2().isNotEmpty() }
+        KVStorage.putString("access_token_v2", token(idNumber), StorageScope.userScope("game-user"))
         IdentityVerifier.startVerify(activity, "game-user")
     }
 
