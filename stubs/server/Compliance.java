@@ -107,7 +107,10 @@ final class Compliance {
         return server.client(request).manualReview ? state("waiting", "", null) : pass(age);
     }
 
-    /** Fast authorization: the real-name record of the player whose sign-in token signed this. */
+    /**
+     * Fast authorization: the real-name record of the player whose sign-in token signed this, or
+     * "waiting" while that record is under review.
+     */
     private StubServer.Answer signedIn(StubServer.Request request) throws Exception {
         String ts = request.header("Authorization") == null ? null
                 : request.header("Authorization").replaceAll(".*ts=\"(\\d+)\".*", "$1");
@@ -117,6 +120,9 @@ final class Compliance {
         Accounts.Token token = server.accounts.verify(request);
         if (token == null) {
             return StubServer.Answer.error(401, "invalid_token", "the MAC signature does not match");
+        }
+        if (server.underReview.contains(token.user)) {
+            return state("waiting", "", null);
         }
         String idNumber = server.realNames.get(token.user);
         int age = age(idNumber, LocalDate.now());

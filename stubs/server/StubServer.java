@@ -105,6 +105,8 @@ public final class StubServer {
     final Accounts accounts = new Accounts();
     /** The real-name record (ID number) of each sign-in user who has one. */
     public final Map<String, String> realNames = new ConcurrentHashMap<>();
+    /** Sign-in users whose real-name record is under review. */
+    public final java.util.Set<String> underReview = ConcurrentHashMap.newKeySet();
     /** Legacy (v1) anti-addiction tokens the old server issued, with their player's age. */
     public final Map<String, Integer> legacyTokens = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();

@@ -44,6 +44,7 @@ object RealName {
         client.playStart = "20:00"
         client.playEnd = "21:00"
         TestSdk.server.realNames.clear()
+        TestSdk.server.underReview.clear()
         IdentityVerifier.registerCallback(listener)
         codes.clear()
         controller = Robolectric.buildActivity(Activity::class.java).setup()

@@ -50,6 +50,18 @@ class DialogsTest {
     }
 
     @Test
+    fun fastAuthUnderReviewShowsTheReviewDialog() {
+        val activity = RealName.start()
+        val dialog = fastAuth(activity)
+        TestSdk.server.underReview.add("player")
+        RealName.click(dialog, IdResources.verifyButton)
+        val review = RealName.dialog<LimitDialog>(activity, "UnderReviewDialog")
+        assertEquals("认证审核中", (review.view!!.findViewById<View>(IdResources.title) as TextView).text.toString())
+        RealName.click(review, IdResources.positiveButton)
+        RealName.awaitCode(9002)
+    }
+
+    @Test
     fun manualDialogChecksItsInputAndRestartsTheFlow() {
         val activity = RealName.start()
         RealName.click(fastAuth(activity), IdResources.refuseButton)
