@@ -3,6 +3,7 @@ package compliance
 import api.IdResources
 import app.dialog.LimitDialog
 import app.moment.api.IdentityVerifier
+import app.zenvario.UserManager
 import app.zenvario.ZenvaRioMonitor
 import com.taptap.sdk.kit.internal.TapTapKit
 import json.TapJson
@@ -83,6 +84,13 @@ class StartupTest {
         RealName.verifyWithCachedToken(activity, RealName.MINOR_ID)
         RealName.awaitCode(1030)
         assertFalse(500 in RealName.codes)
+
+        // An adult is not held to the window: the monitor's local check leaves them the day.
+        RealName.codes.clear()
+        RealName.verifyWithCachedToken(activity, RealName.ADULT_ID)
+        RealName.awaitCode(500)
+        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
+        assertFalse(1030 in RealName.codes)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.taptap.sdk.compilance.bean.CheckPlayResult
 import com.taptap.sdk.kit.internal.exception.TapTapException
 import compliance.ComplianceManager
 import zenvario.ComplianceApi
+import java.util.TimeZone
 
 /**
  * The play check: locally against the user's time range when the policy says so, otherwise by
@@ -33,8 +34,16 @@ object HeartbeatManager {
         })
     }
 
-    /** The local check: on a day of the time range, the seconds left in its window; else none. */
+    /**
+     * The local check: on a day of the time range, the seconds left in its window; else none. A
+     * user whose age limit exempts them, as at startup, has the rest of the day.
+     */
     fun checkPlayResult(): Pair<Boolean, CheckPlayResult> {
+        if (UserManager.getUserInfo()?.isAgeRestricted == true) {
+            val day = 24 * 60 * 60 * 1000L
+            val now = System.currentTimeMillis()
+            return false to CheckPlayResult(((day - (now + TimeZone.getDefault().getOffset(now)) % day) / 1000).toInt(), "", "")
+        }
         val range = UserManager.getUserAntiConfig()?.local?.timeRange
             ?: return false to CheckPlayResult(0, "", "")
         val now = System.currentTimeMillis()
