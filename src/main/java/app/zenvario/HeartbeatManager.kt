@@ -39,14 +39,13 @@ object HeartbeatManager {
      * user whose age limit exempts them, as at startup, has the rest of the day.
      */
     fun checkPlayResult(): Pair<Boolean, CheckPlayResult> {
+        val now = System.currentTimeMillis()
         if (UserManager.getUserInfo()?.isAgeRestricted == true) {
             val day = 24 * 60 * 60 * 1000L
-            val now = System.currentTimeMillis()
             return false to CheckPlayResult(((day - (now + TimeZone.getDefault().getOffset(now)) % day) / 1000).toInt(), "", "")
         }
         val range = UserManager.getUserAntiConfig()?.local?.timeRange
             ?: return false to CheckPlayResult(0, "", "")
-        val now = System.currentTimeMillis()
         val remain = if (ComplianceManager.isRestrictedDay(now)) {
             ComplianceManager.getNightStrictRemainingSeconds(range.timeStart, range.timeEnd, now)
         } else {
