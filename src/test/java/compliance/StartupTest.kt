@@ -55,7 +55,8 @@ class StartupTest {
         assertFalse(500 in RealName.codes)
         RealName.click(reminder, IdResources.positiveButton)
         RealName.awaitCode(500)
-        TestSdk.awaitMain { ZenvaRioMonitor.isMonitoring() }
+        // The monitor's first heartbeat is answered before the next test changes the window.
+        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
     }
 
     @Test

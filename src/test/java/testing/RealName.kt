@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import app.moment.api.EventCallback
 import app.moment.api.IdentityVerifier
+import app.zenvario.UserManager
 import app.zenvario.ZenvaRioMonitor
 import auth.TapAuthHelper
 import callback.Callback
@@ -33,6 +34,8 @@ object RealName {
     fun start(): Activity {
         TestSdk.init()
         ZenvaRioMonitor.stopMonitoring()
+        // The last test's player leaves, so the new activity's foreground starts no monitor for them.
+        UserManager.clearUserInfo()
         val app = RuntimeEnvironment.getApplication()
         for (name in listOf("com.taptap.sdk.compliance", "com.taptap.sdk.compliance.user_game-user", "com.taptap.sdk.LOGIN_ACCOUNT")) {
             app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit()
