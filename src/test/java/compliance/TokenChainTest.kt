@@ -30,6 +30,7 @@ class TokenChainTest {
         RealName.signIn(activity)
         IdentityVerifier.startVerify(activity, "alice")
         RealName.awaitCode(500)
+        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
         ZenvaRioManager.onLogout()
         AccountStore.clear()
         RealName.codes.clear()
