@@ -3,7 +3,6 @@ package compliance
 import api.IdResources
 import app.dialog.LimitDialog
 import app.moment.api.IdentityVerifier
-import app.zenvario.UserManager
 import app.zenvario.ZenvaRioMonitor
 import com.taptap.sdk.kit.internal.TapTapKit
 import json.TapJson
@@ -55,8 +54,7 @@ class StartupTest {
         assertFalse(500 in RealName.codes)
         RealName.click(reminder, IdResources.positiveButton)
         RealName.awaitCode(500)
-        // The monitor's first heartbeat is answered before the next test changes the window.
-        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
+        RealName.awaitMonitorCheck()
     }
 
     @Test
@@ -90,7 +88,7 @@ class StartupTest {
         RealName.codes.clear()
         RealName.verifyWithCachedToken(activity, RealName.ADULT_ID)
         RealName.awaitCode(500)
-        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
+        RealName.awaitMonitorCheck()
         assertFalse(1030 in RealName.codes)
     }
 

@@ -3,7 +3,6 @@ package compliance
 import account.AccountStore
 import app.dialog.AuthorizationDialog
 import app.moment.api.IdentityVerifier
-import app.zenvario.UserManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +29,7 @@ class TokenChainTest {
         RealName.signIn(activity)
         IdentityVerifier.startVerify(activity, "alice")
         RealName.awaitCode(500)
-        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
+        RealName.awaitMonitorCheck()
         ZenvaRioManager.onLogout()
         AccountStore.clear()
         RealName.codes.clear()
@@ -61,10 +60,8 @@ class TokenChainTest {
         AccountStore.clear()
         restart(activity, 500)
 
-        // ...and once the player has left, nothing is found and fast authorization opens. The
-        // monitor's first heartbeat is answered first: sent after the logout, it would end the
-        // next session with 1000.
-        TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
+        // ...and once the player has left, nothing is found and fast authorization opens.
+        RealName.awaitMonitorCheck()
         ZenvaRioManager.onLogout()
         RealName.awaitCode(1001)
         RealName.codes.clear()

@@ -84,6 +84,12 @@ object RealName {
 
     fun awaitCode(code: Int) = TestSdk.awaitMain { code in codes }
 
+    /**
+     * Waits until the monitor's first play check has answered with time left. A test that logs out
+     * or ends before then leaves that check to answer into what comes next.
+     */
+    fun awaitMonitorCheck() = TestSdk.awaitMain { (UserManager.getUserInfo()?.remainTime ?: 0) > 0 }
+
     /** Waits for the dialog shown under this tag and returns it. */
     fun <T : DialogFragment> dialog(activity: Activity, tag: String): T {
         TestSdk.awaitMain { activity.fragmentManager.findFragmentByTag(tag)?.view != null }
