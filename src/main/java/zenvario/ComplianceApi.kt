@@ -171,6 +171,7 @@ object ComplianceApi {
             )
             result.onSuccess { value ->
                 val state = value as IdentityVerifyState
+                retryCount = 1
                 CommonUtils.switchContext {
                     callback.onSuccess(state)
                 }

@@ -64,6 +64,7 @@ internal object ComplianceConfigs {
                 CommonUtils.switchContext {
                     // On network errors fall back to the last stored config
                     if (storedConfig != null && ErrorUtils.isNetworkError(error)) {
+                        ComplianceManager.setRealNameConfig(storedConfig)
                         ComplianceManager.saveRealNameConfig(storedConfig)
                         callback.onSuccess(storedConfig)
                     } else {

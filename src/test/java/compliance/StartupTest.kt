@@ -4,6 +4,7 @@ import api.IdResources
 import app.dialog.LimitDialog
 import app.moment.api.IdentityVerifier
 import app.zenvario.ZenvaRioMonitor
+import com.taptap.sdk.compilance.bean.RealNameConfig
 import com.taptap.sdk.kit.internal.TapTapKit
 import json.TapJson
 import kotlinx.serialization.encodeToString
@@ -15,9 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import server.leaveOut
 import service.ServiceLocator
 import testing.RealName
+import storage.KVStorage
+import storage.StorageScope
 import testing.TestSdk
+import java.net.ServerSocket
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +39,8 @@ class StartupTest {
         RealName.verifyWithCachedToken(activity, RealName.ADULT_ID)
         RealName.awaitCode(500)
         assertFalse(ComplianceManager.isTestMode())
+        val token = ComplianceManager.getAccessTokenV2()
+        assertTrue(token.isNotEmpty() && ShadowLog.getLogs().none { token in it.msg })
 
         val openlog = ServiceLocator.getService("TapTapOpenlog")!!.execute(
             TapTapKit.getContext(), "obtainOpenlog", mapOf("project" to "TapCompliance")
@@ -103,5 +111,34 @@ class StartupTest {
             TestSdk.server.clients[TestSdk.CLIENT_ID] = registered
         }
         assertFalse(500 in RealName.codes)
+
+        // A user config without the real-name state fails the same way instead of leaving startup waiting.
+        RealName.codes.clear()
+        val restore = TestSdk.server.leaveOut("/anti-addiction/v1/get-config-by-token", "real_name")
+        try {
+            RealName.verifyWithCachedToken(activity, RealName.ADULT_ID)
+            RealName.awaitCode(1200)
+        } finally {
+            restore()
+        }
+        assertFalse(500 in RealName.codes)
+    }
+
+    @Test
+    fun unreachableServerFallsBackToTheStoredConfig() {
+        val activity = RealName.start()
+        val stored = RealNameConfig(false, null)
+        ComplianceManager.saveRealNameConfig(stored)
+        ComplianceManager.setRealNameConfig(null)
+        KVStorage.putString("access_token_v2", RealName.token(RealName.ADULT_ID), StorageScope.userScope("game-user"))
+        val address = System.getProperty("sdk.server")
+        System.setProperty("sdk.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            IdentityVerifier.startVerify(activity, "game-user")
+            RealName.awaitCode(1200)
+        } finally {
+            System.setProperty("sdk.server", address)
+        }
+        assertEquals(stored, ComplianceManager.getRealNameConfig())
     }
 }

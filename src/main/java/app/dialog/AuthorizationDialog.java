@@ -236,9 +236,9 @@ public final class AuthorizationDialog extends BaseDialog {
         // True when Y grew across the batch, meaning the finger moved down the screen.
         boolean motionY = event.getHistoricalY(size - 1) > event.getHistoricalY(0);
         WebView webView2 = dialog.webView;
-        Boolean webViewScroll = webView2 != null ? Boolean.valueOf(webView2.canScrollVertically(motionY ? 1 : 0)) : null;
+        Boolean webViewScroll = webView2 != null ? Boolean.valueOf(webView2.canScrollVertically(motionY ? -1 : 1)) : null;
         ScrollView scrollView2 = dialog.scrollView;
-        Boolean scrollViewScroll = scrollView2 != null ? Boolean.valueOf(scrollView2.canScrollVertically(motionY ? 1 : 0)) : null;
+        Boolean scrollViewScroll = scrollView2 != null ? Boolean.valueOf(scrollView2.canScrollVertically(motionY ? -1 : 1)) : null;
         if (motionY) {
             WebView webView3 = dialog.webView;
             if ((webView3 != null && webView3.getScrollY() == 0) || dialog.scrollView.getScrollY() == 0) {

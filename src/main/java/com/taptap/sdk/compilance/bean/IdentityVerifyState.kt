@@ -12,4 +12,7 @@ data class IdentityVerifyState(
     @SerialName("status") val verifyState: String = "",
     @SerialName("anti_addiction_token") val accessToken: String = "",
     @SerialName("age_limit") var ageLimit: Int? = null,
-)
+) {
+    // Leaves the token out, so logging a state exposes no credential.
+    override fun toString() = "IdentityVerifyState(verifyState=$verifyState, ageLimit=$ageLimit)"
+}

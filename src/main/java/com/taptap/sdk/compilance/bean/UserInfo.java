@@ -277,7 +277,7 @@ public final class UserInfo {
 
     @Override
     public String toString() {
-        return "UserInfo(code=" + this.code + ", userId=" + this.userId + ", ageLimit=" + this.ageLimit + ", accessToken=" + this.accessToken + ", remainTime=" + this.remainTime + ", saveTimeStamp=" + this.saveTimeStamp + ", game=" + this.game + ")";
+        return "UserInfo(code=" + this.code + ", userId=" + this.userId + ", ageLimit=" + this.ageLimit + ", remainTime=" + this.remainTime + ", saveTimeStamp=" + this.saveTimeStamp + ", game=" + this.game + ")";
     }
 
     public static final class Companion {

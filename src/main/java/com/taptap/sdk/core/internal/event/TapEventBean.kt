@@ -3,6 +3,7 @@ package com.taptap.sdk.core.internal.event
 import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import java.io.Serializable
+import java.util.Objects
 import java.util.UUID
 import log.TapLog
 import ordering.Orderable
@@ -90,7 +91,7 @@ class TapEventBean : Orderable<TapEventBean> {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return Objects.hash(eventType, eventName, eventUUID, timeMillis)
     }
 
     /**

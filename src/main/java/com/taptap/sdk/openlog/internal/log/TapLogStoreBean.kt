@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import com.taptap.sdk.openlog.internal.bean.TapLog
 import kotlinx.serialization.Serializable
+import java.util.Objects
 import ordering.Orderable
 
 @Serializable
@@ -44,6 +45,6 @@ data class TapLogStoreBean(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return Objects.hash(action, timeMillis, uuid)
     }
 }

@@ -35,6 +35,7 @@ class OpenlogBeansTest {
         val text = json.encodeToString(bean)
         val decoded = json.decodeFromString<TapLogStoreBean>(text)
         assertEquals(bean.log, decoded.log)
+        assertTrue(decoded in hashSetOf(bean))
         assertEquals(bean.log, javaRoundTrip(bean).log)
         // An empty key is the default and is left out; a missing content is an empty list.
         assertTrue(!text.contains("\"key\":\"\""))
@@ -50,6 +51,7 @@ class OpenlogBeansTest {
         val event = TapEventBean("custom", "#start", JSONObject().put("level", 3))
         val restored = javaRoundTrip(event)
         assertEquals(event, restored)
+        assertTrue(restored in hashSetOf(event))
         assertEquals(event.eventUUID, restored.eventUUID)
         assertEquals(event.timeMillis, restored.timeMillis)
         assertEquals(3, restored.properties.getInt("level"))

@@ -99,7 +99,7 @@ public final class CloudConfig {
             if (this == other) return true;
             if (!(other instanceof CloudConfig.CPGNData)) return false;
             CloudConfig.CPGNData data = (CloudConfig.CPGNData) other;
-            if (!Intrinsics.areEqual(this.supportedVersion, data.supportedVersion)) return false;
+            if (!Arrays.equals(this.supportedVersion, data.supportedVersion)) return false;
             return true;
         }
 
