@@ -89,7 +89,7 @@ internal object TapGidManager {
     private fun initGidCache() {
         // The per-region cache is checked first. Otherwise the deprecated cache is copied into the
         // region cache and then cleared, so this migration happens at most once.
-        val currentGid = TapCompliance.cachedGid(regionType)
+        val currentGid = TapGidCache.cachedGid(regionType)
         if (!currentGid.isNullOrEmpty()) {
             TapLog.debug("TapTapGid","find cache: $currentGid")
             TapStat.track("find_cache", mapOf("cache" to currentGid))
@@ -97,10 +97,10 @@ internal object TapGidManager {
             // State code 1 marks a cached value. Code 2 marks one returned by the server.
             notifyUpdateCallbacks(1, currentGid)
         } else {
-            val deprecatedGid = TapCompliance.deprecatedGid(appContext)  // 读取已废弃的 GID 缓存
+            val deprecatedGid = TapGidCache.deprecatedGid(appContext)  // 读取已废弃的 GID 缓存
             if (!deprecatedGid.isNullOrEmpty()) {
-                TapCompliance.clearDeprecated(appContext)
-                TapCompliance.saveGid(regionType, deprecatedGid)  // 补齐分区缓存
+                TapGidCache.clearDeprecated(appContext)
+                TapGidCache.saveGid(regionType, deprecatedGid)  // 补齐分区缓存
                 TapLog.debug("TapTapGid", "find deprecatedCache: $deprecatedGid")
                 TapStat.track("find_deprecated_cache", mapOf("deprecated_cache" to deprecatedGid))
                 this.gid = deprecatedGid
@@ -220,7 +220,7 @@ internal object TapGidManager {
                 if (!newGid.isNullOrEmpty()) {
                     gid = newGid
                     // The new GID is cached under the current region, replacing the earlier value.
-                    TapCompliance.saveGid(regionType, newGid)
+                    TapGidCache.saveGid(regionType, newGid)
                     notifyUpdateCallbacks(2, newGid)
                 }
                 TapLog.debug("TapTapGid","queryGid onSuccess, newGid = $newGid, cost: ${System.currentTimeMillis() - startTime}ms")

@@ -7,7 +7,7 @@ import com.taptap.sdk.kit.internal.TapTapKit
  * The GID cache: one id per region, plus the single id that older versions kept, which is read
  * once and migrated.
  */
-internal object TapCompliance {
+internal object TapGidCache {
     private const val FILE = "com.taptap.sdk.GID"
     private const val DEPRECATED_FILE = "tapsdk_gid"
 
