@@ -79,9 +79,7 @@ public final class TapHttpResponse {
          * accept JSON null.
          */
         public KSerializer[] childSerializers() {
-            KSerializer serializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
-            KSerializer serializer2 = BuiltinSerializersKt.getNullable(this.dataSerializer);
-            return new KSerializer[]{BooleanSerializer.INSTANCE, serializer, serializer2};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(this.dataSerializer)};
         }
 
         public TapHttpResponse deserialize(Decoder decoder) {
@@ -95,42 +93,37 @@ public final class TapHttpResponse {
             // In sequential mode every element arrives in index order, so all three count as
             // present. 7 is 0b111.
             if (input.decodeSequentially()) {
-                boolean decodedSuccess = input.decodeBooleanElement(serialDesc, 0);
-                Object decodedNow = input.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, null);
+                success = input.decodeBooleanElement(serialDesc, 0);
+                now = input.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, null);
                 data = input.decodeNullableSerializableElement(serialDesc, 2, this.dataSerializer, null);
-                success = decodedSuccess;
-                now = decodedNow;
                 seenFields = 7;
             } else {
                 now = null;
-                Object dataValue = null;
-                boolean successValue = false;
-                int seenMask = 0;
+                data = null;
+                success = false;
+                seenFields = 0;
                 boolean reading = true;
-                // Read elements in any order until the decoder reports the end (-1)
+                // Read elements in any order until the decoder reports the end
                 while (reading) {
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
-                        successValue = input.decodeBooleanElement(serialDesc, 0);
-                        seenMask |= 1;
+                        success = input.decodeBooleanElement(serialDesc, 0);
+                        seenFields |= 1;
                     } else if (index == 1) {
                         // A repeated key is decoded again with the earlier value passed as the
                         // previous one.
                         now = input.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, now);
-                        seenMask |= 2;
+                        seenFields |= 2;
                     } else if (index == 2) {
-                        dataValue = input.decodeNullableSerializableElement(serialDesc, 2, this.dataSerializer, dataValue);
-                        seenMask |= 4;
+                        data = input.decodeNullableSerializableElement(serialDesc, 2, this.dataSerializer, data);
+                        seenFields |= 4;
                     } else {
                         // Any index past 2 aborts decoding with an exception.
                         throw new UnknownFieldException(index);
                     }
                 }
-                data = dataValue;
-                success = successValue;
-                seenFields = seenMask;
             }
             input.endStructure(serialDesc);
             // The mask decides which decoded values the constructor keeps. Absent ones fall back
@@ -227,11 +220,7 @@ public final class TapHttpResponse {
      * with null now and null data gives (1*31+0)*31+0 = 961.
      */
     public int hashCode() {
-        boolean successFlag = this.success;
-        if (successFlag) {
-            successFlag = true;
-        }
-        int result = (successFlag ? 1 : 0) * 31;
+        int result = (this.success ? 1 : 0) * 31;
         Integer now = this.now;
         int dataHash = 0;
         int hashCode = (result + (now == null ? 0 : now.hashCode())) * 31;

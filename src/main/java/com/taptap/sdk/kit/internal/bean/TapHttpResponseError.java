@@ -92,10 +92,10 @@ public final class TapHttpResponseError {
                 errorDescription = null;
                 seenFields = 0;
                 boolean reading = true;
-                // Read elements in any order until the decoder reports the end (-1)
+                // Read elements in any order until the decoder reports the end
                 while (reading) {
                     int index = input.decodeElementIndex(serialDesc);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // For a repeated key, the value read earlier is passed in as the previous
@@ -225,8 +225,7 @@ public final class TapHttpResponseError {
     public int hashCode() {
         Integer code = this.code;
         int hashCode = ((code == null ? 0 : code.hashCode()) * 31) + (this.msg == null ? 0 : this.msg.hashCode());
-        int hashCode2 = (((hashCode * 31) + (this.error == null ? 0 : this.error.hashCode())) * 31) + (this.errorDescription != null ? this.errorDescription.hashCode() : 0);
-        return hashCode2;
+        return (((hashCode * 31) + (this.error == null ? 0 : this.error.hashCode())) * 31) + (this.errorDescription != null ? this.errorDescription.hashCode() : 0);
     }
 
     /**
