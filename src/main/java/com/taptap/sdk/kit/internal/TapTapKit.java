@@ -51,7 +51,7 @@ public final class TapTapKit {
     }
 
     // The field is set only by startInitialize or setContext. Before either runs it is null, and
-    // this path hands the field name to q_2.o.
+    // this path hands the field name to Intrinsics.throwUninitializedPropertyAccessException.
     public static Context getContext() {
         Context context = TapTapKit.context;
         if (context != null) {
@@ -83,7 +83,7 @@ public final class TapTapKit {
         clientToken = baseOptions.getClientToken();
         regionType = baseOptions.getRegionType();
         // A copy of the varargs array is passed, so the locator does not share the caller's array.
-        ServiceLocator.INSTANCE.initialize(context, baseOptions, (com.taptap.sdk.kit.ITapTapOptionsInternal[]) Arrays.copyOf(options, options.length));
+        ServiceLocator.INSTANCE.initialize(context, baseOptions, Arrays.copyOf(options, options.length));
     }
 
     public static boolean isRND() {
@@ -117,11 +117,9 @@ public final class TapTapKit {
             return;
         }
         TapLog.debug(TAG, "startInitialize");
-        com.taptap.sdk.kit.internal.TapTapKit tapTapKit = INSTANCE;
         // The application context is stored, not the given one. The static field then outlives any
         // Activity passed in, while AddictionMonitor still receives the original context.
-        Context applicationContext = context.getApplicationContext();
-        tapTapKit.setContext(applicationContext);
+        INSTANCE.setContext(context.getApplicationContext());
         AddictionMonitor.INSTANCE.initialize(context);
     }
 }
