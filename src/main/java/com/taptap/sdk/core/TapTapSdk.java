@@ -24,8 +24,7 @@ public final class TapTapSdk {
    }
 
    static {
-      TapTapSdk instance = new TapTapSdk();
-      INSTANCE = instance;
+      INSTANCE = new TapTapSdk();
    }
 
    public static final void init(Context context, TapTapSdkOptions sdkOptions) {

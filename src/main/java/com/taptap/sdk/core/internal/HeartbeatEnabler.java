@@ -37,13 +37,9 @@ final class HeartbeatEnabler extends Lambda implements Function0 {
       UserManager.INSTANCE.setCheckEnabled(TapGatekeeperManager.INSTANCE.isCheckEnabled());
       ITapAutoService service = ServiceLocator.INSTANCE.getService("TapTapHeartbeat");
       if (service != null) {
-         Context applicationContext = TapTapSdkInner.getApplicationContext();
-         Context context;
-         if (applicationContext == null) {
+         Context context = TapTapSdkInner.getApplicationContext();
+         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
-            context = null;
-         } else {
-            context = applicationContext;
          }
 
          service.execute(context, "enable", MapsKt.mapOf(TuplesKt.to("enable", TapGatekeeperManager.INSTANCE.isHeartbeatEnabled())));

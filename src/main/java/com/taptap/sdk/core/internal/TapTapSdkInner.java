@@ -79,14 +79,12 @@ public final class TapTapSdkInner {
       Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
       Intrinsics.checkNotNullParameter(sdkOptions, "sdkOptions");
       Intrinsics.checkNotNullParameter(options, "options");
-      AtomicBoolean initializedFlag = initialized;
-      if (!initializedFlag.get()) {
+      if (!initialized.get()) {
          TapLog.info("TapTapSdk", "initialize start\nTapTapSdkOptions = " + sdkOptions + '}');
          Context appContext = applicationContext.getApplicationContext();
          Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext.applicationContext");
          TapTapSdkInner.applicationContext = appContext;
-         TapTapSdkInner instance = INSTANCE;
-         instance.setSdkOptions(sdkOptions);
+         INSTANCE.setSdkOptions(sdkOptions);
          // The clientId and clientToken are checked only after the context and options are stored.
          // After a rejected call, getSdkOptions returns the rejected options while isInitialized
          // stays false.
@@ -131,11 +129,11 @@ public final class TapTapSdkInner {
             // Later gatekeeper updates re-apply the check flag and the heartbeat state through
             // this listener.
             gatekeeper.setOnUpdateListener(HeartbeatEnabler.INSTANCE);
-            SdkProperties.apply(instance.getSdkOptions().getProperties());
+            SdkProperties.apply(INSTANCE.getSdkOptions().getProperties());
             // Started only after SDK properties are applied.
             UserManager.INSTANCE.start();
             // Set last, so isInitialized is true only after every step above succeeded.
-            initializedFlag.set(true);
+            initialized.set(true);
             TapLog.debug("TapTapSdk", "TapTapSdk Initialize Success");
          }
       }
@@ -184,8 +182,7 @@ public final class TapTapSdkInner {
    }
 
    static {
-      TapTapSdkInner instance = new TapTapSdkInner();
-      INSTANCE = instance;
+      INSTANCE = new TapTapSdkInner();
       initialized = new AtomicBoolean(false);
    }
 }
