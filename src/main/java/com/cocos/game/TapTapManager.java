@@ -12,6 +12,7 @@ import com.cocos.lib.JsbBridge;
 import com.taptap.sdk.compilance.option.TapTapComplianceOptions;
 import com.taptap.sdk.core.TapTapEvent;
 import com.taptap.sdk.core.TapTapLanguage;
+import com.taptap.sdk.core.TapTapRegion;
 import com.taptap.sdk.core.TapTapSdk;
 import com.taptap.sdk.core.TapTapSdkOptions;
 import com.taptap.sdk.kit.internal.exception.TapTapException;
@@ -104,7 +105,7 @@ public final class TapTapManager {
         TapTapSdkOptions sdkOptions = new TapTapSdkOptions(
                 "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_TOKEN",
-                0,
+                TapTapRegion.CN,
                 null,
                 GlobalData.gameVersion,
                 true,
