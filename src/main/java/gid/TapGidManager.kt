@@ -113,7 +113,7 @@ internal object TapGidManager {
         TapLog.debug("TapTapGid", "initGidCache currentGid: ${this.gid}, cost: ${System.currentTimeMillis() - startTime}ms")
     }
 
-    private fun isZeroGid(input: String?): Boolean {
+    private fun isZeroAdid(input: String?): Boolean {
         return try {
             // This matches strings made only of '0' and '-', such as
             // "00000000-0000-0000-0000-000000000000". Such IDs are treated as absent. Null gives
@@ -137,7 +137,7 @@ internal object TapGidManager {
         when (regionType) {
             0 -> {
                 AdidProvider.queryOaid { oaid ->
-                    val currentADID = if (oaid.isNullOrEmpty() || isZeroGid(oaid)) null else "O:$oaid"
+                    val currentADID = if (oaid.isNullOrEmpty() || isZeroAdid(oaid)) null else "O:$oaid"
                     TapLog.debug("TapTapGid", "queryOAID: $currentADID, cost: ${System.currentTimeMillis() - startTime}ms")
                     TapStat.track("query_oaid", mapOf("oaid" to currentADID))
                     startQueryThemisData(currentADID)
@@ -146,7 +146,7 @@ internal object TapGidManager {
             1 -> {
                 AdidProvider.queryGaid { adInfo ->
                     val gaid = adInfo?.id
-                    val currentADID = if (gaid.isNullOrEmpty() || isZeroGid(gaid)) null else "G:$gaid"
+                    val currentADID = if (gaid.isNullOrEmpty() || isZeroAdid(gaid)) null else "G:$gaid"
                     TapLog.debug("TapTapGid", "queryGAID: $adInfo, cost: ${System.currentTimeMillis() - startTime}ms")
                     TapStat.track("query_gaid", mapOf("gaid" to currentADID))
                     startQueryThemisData(currentADID)
