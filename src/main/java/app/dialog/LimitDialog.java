@@ -5,6 +5,7 @@ import api.IdResources;
 import app.moment.api.LayoutResources;
 import app.moment.api.TimeLimitCallback;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
@@ -51,17 +52,13 @@ public final class LimitDialog extends BaseDialog {
 
         // Bundle.getString with a default returns "" for a missing key or a stored null, so these
         // text fields are never null.
-        String string = bundle.getString("key_title", "");
-        this.title = string;
+        this.title = bundle.getString("key_title", "");
 
-        String string2 = bundle.getString("key_desc", "");
-        this.description = string2;
+        this.description = bundle.getString("key_desc", "");
 
-        String string3 = bundle.getString("key_negative_button", "");
-        this.negativeText = string3;
+        this.negativeText = bundle.getString("key_negative_button", "");
 
-        String string4 = bundle.getString("key_positive_button", "");
-        this.positiveText = string4;
+        this.positiveText = bundle.getString("key_positive_button", "");
     }
 
     @Override
@@ -69,21 +66,18 @@ public final class LimitDialog extends BaseDialog {
         if (view == null) {
             return;
         }
-        this.titleView = (TextView) view.findViewById(IdResources.title);
-        this.descView = (TextView) view.findViewById(IdResources.description);
-        this.firstButton = (TextView) view.findViewById(IdResources.negativeButton);
-        this.secondButton = (TextView) view.findViewById(IdResources.positiveButton);
-        TextView textView = this.descView;
-        if (textView != null) {
-            textView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        this.titleView = view.findViewById(IdResources.title);
+        this.descView = view.findViewById(IdResources.description);
+        this.firstButton = view.findViewById(IdResources.negativeButton);
+        this.secondButton = view.findViewById(IdResources.positiveButton);
+        if (this.descView != null) {
+            this.descView.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
-        View view2 = this.firstButton;
-        if (view2 != null) {
-            view2.setOnClickListener(v -> onFirstButtonClick(this, v));
+        if (this.firstButton != null) {
+            this.firstButton.setOnClickListener(v -> onFirstButtonClick(this, v));
         }
-        View view3 = this.secondButton;
-        if (view3 != null) {
-            view3.setOnClickListener(v -> onSecondButtonClick(this, v));
+        if (this.secondButton != null) {
+            this.secondButton.setOnClickListener(v -> onSecondButtonClick(this, v));
         }
         // Order matters. updateButtons sets visibility by type, then the verify-flag check may
         // still hide the first button, and the styling below reads that final state.
@@ -91,17 +85,14 @@ public final class LimitDialog extends BaseDialog {
         if (!ZenvaRioManager.INSTANCE.isVerifyFlag()) {
             ViewUtils.hide(this.firstButton);
         }
-        View view4 = this.firstButton;
-        // 0 is View.VISIBLE. When the first button is hidden or absent, the second gets the
-        // single-button background and white text, since -1 is 0xFFFFFFFF.
-        if (view4 == null || view4.getVisibility() != 0) {
-            View view5 = this.secondButton;
-            if (view5 != null) {
-                view5.setBackgroundResource(DrawableResources.singleButtonBackground);
+        // When the first button is hidden or absent, the second gets the single-button background
+        // and white text.
+        if (this.firstButton == null || this.firstButton.getVisibility() != View.VISIBLE) {
+            if (this.secondButton != null) {
+                this.secondButton.setBackgroundResource(DrawableResources.singleButtonBackground);
             }
-            TextView textView2 = this.secondButton;
-            if (textView2 != null) {
-                textView2.setTextColor(-1);
+            if (this.secondButton != null) {
+                this.secondButton.setTextColor(Color.WHITE);
             }
         }
         Prompt prompt;
@@ -120,19 +111,16 @@ public final class LimitDialog extends BaseDialog {
             prompt = new Prompt(this.title, this.description, this.negativeText, this.positiveText);
         }
         if (prompt != null) {
-            TextView textView3 = this.titleView;
-            if (textView3 != null) {
-                textView3.setText(prompt.getTitle());
+            if (this.titleView != null) {
+                this.titleView.setText(prompt.getTitle());
             }
-            TextView textView4 = this.descView;
-            if (textView4 != null) {
+            if (this.descView != null) {
                 // The description is rendered as HTML.
-                textView4.setText(Html.fromHtml(prompt.getDescription()));
+                this.descView.setText(Html.fromHtml(prompt.getDescription()));
             }
-            TextView textView5 = this.secondButton;
-            if (textView5 != null) {
+            if (this.secondButton != null) {
                 // Only the second button's label is replaced; the first keeps its layout text.
-                textView5.setText(prompt.getPositiveButtonText());
+                this.secondButton.setText(prompt.getPositiveButtonText());
             }
         }
     }
@@ -156,17 +144,13 @@ public final class LimitDialog extends BaseDialog {
                 System.exit(0);
                 return;
             case 1002:
-                TimeLimitCallback timeLimitCallback = dialog.listener;
-                if (timeLimitCallback != null) {
-                    timeLimitCallback.onLimitEnd();
-                    return;
+                if (dialog.listener != null) {
+                    dialog.listener.onLimitEnd();
                 }
                 return;
             case 1004:
-                TimeLimitCallback timeLimitCallback2 = dialog.listener;
-                if (timeLimitCallback2 != null) {
-                    timeLimitCallback2.onLimitStart();
-                    return;
+                if (dialog.listener != null) {
+                    dialog.listener.onLimitStart();
                 }
                 return;
             case 1005:
@@ -182,8 +166,7 @@ public final class LimitDialog extends BaseDialog {
      */
     private final void updateButtons() {
         ViewUtils.show(this.secondButton);
-        int i = this.limitType;
-        if (i == 1004 || i == 1005) {
+        if (this.limitType == 1004 || this.limitType == 1005) {
             ViewUtils.hide(this.firstButton);
         } else {
             ViewUtils.show(this.firstButton);
