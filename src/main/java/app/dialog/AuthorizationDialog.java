@@ -64,11 +64,11 @@ public final class AuthorizationDialog extends BaseDialog {
         boolean isScrollView = contentView instanceof ScrollView;
         scrollView = (ScrollView) (isScrollView ? contentView : null);
 
-        titleView = (TextView) contentView.findViewById(IdResources.title);
-        iconView = (ImageView) contentView.findViewById(IdResources.closeButton);
-        webView = (WebView) contentView.findViewById(IdResources.webView);
-        verifyButton = (TextView) contentView.findViewById(IdResources.verifyButton);
-        refuseButton = (TextView) contentView.findViewById(IdResources.refuseButton);
+        titleView = contentView.findViewById(IdResources.title);
+        iconView = contentView.findViewById(IdResources.closeButton);
+        webView = contentView.findViewById(IdResources.webView);
+        verifyButton = contentView.findViewById(IdResources.verifyButton);
+        refuseButton = contentView.findViewById(IdResources.refuseButton);
         ViewUtils.show(iconView);
 
         if (iconView != null) {
@@ -83,10 +83,9 @@ public final class AuthorizationDialog extends BaseDialog {
         if (webView != null) {
             webView.setOnTouchListener((v, event) -> onWebViewTouch(this, v, event));
         }
-        ComplianceManager instance = ComplianceManager.INSTANCE;
 
         Prompt prompt = null;
-        RealNameConfig realNameConfig = instance.getRealNameConfig();
+        RealNameConfig realNameConfig = ComplianceManager.INSTANCE.getRealNameConfig();
 
         if (realNameConfig != null) {
             RealNameText realNameText = realNameConfig.getRealNameText();
@@ -141,7 +140,7 @@ public final class AuthorizationDialog extends BaseDialog {
 
     private boolean canShowManual() {
         // Tap users never get the manual option, whatever key_use_manual holds.
-        return this.isTapUser ? false : this.useManual;
+        return !this.isTapUser && this.useManual;
     }
 
     /**
@@ -149,9 +148,8 @@ public final class AuthorizationDialog extends BaseDialog {
      * re-enables the verify button. onFinish reports without closing.
      */
     private void startVerification() {
-        IdentityVerifier object = IdentityVerifier.INSTANCE;
         Activity activity = getActivity();
-        object.startVerify(activity, new IdentityVerifyDialogListener() {
+        IdentityVerifier.INSTANCE.startVerify(activity, new IdentityVerifyDialogListener() {
             @Override
             public void onStateChanged(IdentityVerifyState identifyState) {
                 IdentityVerifyListener listener = AuthorizationDialog.this.getListener();
@@ -186,10 +184,9 @@ public final class AuthorizationDialog extends BaseDialog {
         });
     }
 
-    private void setVerifyButtonClickable(boolean z) {
-        TextView textView = this.verifyButton;
-        if (textView != null) {
-            textView.setClickable(z);
+    private void setVerifyButtonClickable(boolean clickable) {
+        if (this.verifyButton != null) {
+            this.verifyButton.setClickable(clickable);
         }
     }
 
@@ -223,8 +220,8 @@ public final class AuthorizationDialog extends BaseDialog {
 
     // Decides whether the parent may take over vertical scrolling from the web view.
     private static final boolean onWebViewTouch(AuthorizationDialog dialog, View v, MotionEvent event) {
-        // 2 is MotionEvent.ACTION_MOVE; other actions are left to the WebView.
-        if (event.getAction() != 2) {
+        // Other actions than a move are left to the WebView.
+        if (event.getAction() != MotionEvent.ACTION_MOVE) {
             return false;
         }
         int size = event.getHistorySize();
@@ -234,36 +231,31 @@ public final class AuthorizationDialog extends BaseDialog {
             return false;
         }
         // True when Y grew across the batch, meaning the finger moved down the screen.
-        boolean motionY = event.getHistoricalY(size - 1) > event.getHistoricalY(0);
-        WebView webView2 = dialog.webView;
-        Boolean webViewScroll = webView2 != null ? Boolean.valueOf(webView2.canScrollVertically(motionY ? -1 : 1)) : null;
-        ScrollView scrollView2 = dialog.scrollView;
-        Boolean scrollViewScroll = scrollView2 != null ? Boolean.valueOf(scrollView2.canScrollVertically(motionY ? -1 : 1)) : null;
-        if (motionY) {
-            WebView webView3 = dialog.webView;
-            if ((webView3 != null && webView3.getScrollY() == 0) || dialog.scrollView.getScrollY() == 0) {
-                WebView webView4 = dialog.webView;
-                if (webView4 != null) {
+        boolean movingDown = event.getHistoricalY(size - 1) > event.getHistoricalY(0);
+        Boolean webViewScroll = dialog.webView != null ? Boolean.valueOf(dialog.webView.canScrollVertically(movingDown ? -1 : 1)) : null;
+        Boolean scrollViewScroll = dialog.scrollView != null ? Boolean.valueOf(dialog.scrollView.canScrollVertically(movingDown ? -1 : 1)) : null;
+        if (movingDown) {
+            if ((dialog.webView != null && dialog.webView.getScrollY() == 0) || dialog.scrollView.getScrollY() == 0) {
+                if (dialog.webView != null) {
                     // On a downward move near the top, the parent may intercept only when the
                     // WebView is at scroll 0. Otherwise the WebView keeps the gesture.
-                    webView4.requestDisallowInterceptTouchEvent(!(webView4 != null && webView4.getScrollY() == 0));
+                    dialog.webView.requestDisallowInterceptTouchEvent(!(dialog.webView != null && dialog.webView.getScrollY() == 0));
                 }
                 return false;
             }
         }
-        WebView webView5 = dialog.webView;
-        if (webView5 != null) {
+        if (dialog.webView != null) {
             // The parent takes over only when the WebView cannot scroll further and the ScrollView
             // still can.
-            boolean value = !Boolean.TRUE.equals(webViewScroll) && Boolean.TRUE.equals(scrollViewScroll);
-            webView5.requestDisallowInterceptTouchEvent(!value);
+            boolean parentTakesOver = !Boolean.TRUE.equals(webViewScroll) && Boolean.TRUE.equals(scrollViewScroll);
+            dialog.webView.requestDisallowInterceptTouchEvent(!parentTakesOver);
         }
         // Always false, so the WebView still receives every event.
         return false;
     }
 
-    private static void setListener(AuthorizationDialog instance, IdentityVerifyListener listener2) {
-        instance.listener = listener2;
+    private static void setListener(AuthorizationDialog instance, IdentityVerifyListener listener) {
+        instance.listener = listener;
     }
 
     public static final class Factory {
