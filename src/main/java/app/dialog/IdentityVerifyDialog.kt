@@ -101,13 +101,13 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
 
         // A user with an earlier record gets the "auth failed" texts, anyone else the manual-auth
         // texts; with no config the layout's own texts stay.
-        val realName = if (hasAuthRecord) {
+        val prompt = if (hasAuthRecord) {
             ComplianceManager.getRealNameConfig()?.realNameText?.authFailed
         } else {
             ComplianceManager.getRealNameConfig()?.realNameText?.manualAuth
         }
 
-        realName?.let {
+        prompt?.let {
             titleView?.text = it.title
             contentView?.text = Html.fromHtml(it.description)
             agreementView?.text = Html.fromHtml(it.description)
@@ -203,8 +203,8 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
         }
 
         // The checked values are kept in identityInfo, which requestVerify reads.
-        identityInfo.name = (name)
-        identityInfo.idCard = (idNumber)
+        identityInfo.name = name
+        identityInfo.idCard = idNumber
         return true
     }
 
