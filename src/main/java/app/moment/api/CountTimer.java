@@ -4,14 +4,14 @@ import callback.Callback;
 
 public interface CountTimer {
     abstract class CountTimerDefaults {
-        public static void countTimeDefault(CountTimer callback, Callback methodCall, int methodResult, Object ignored) {
-            if (ignored != null) {
+        public static void countTimeDefault(CountTimer timer, Callback callback, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: countTime");
             }
-            if ((methodResult & 1) != 0) {
-                methodCall = null;
+            if ((mask & 1) != 0) {
+                callback = null;
             }
-            callback.countTime(methodCall);
+            timer.countTime(callback);
         }
     }
 
