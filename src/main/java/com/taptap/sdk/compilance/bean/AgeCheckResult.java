@@ -72,12 +72,12 @@ public final class AgeCheckResult {
             } else {
                 boolean done = true;
                 while (done) {
-                    // -1 is CompositeDecoder.DECODE_DONE, and any index other than -1 or 0 throws
-                    // UnknownFieldException. If "allow" appears twice, the last value wins.
+                    // Any index other than DECODE_DONE or 0 throws UnknownFieldException. If "allow"
+                    // appears twice, the last value wins.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // 解码结束
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             done = false;
                             break;
                         case 0:

@@ -82,7 +82,7 @@ public final class CheckPlayResult {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // 解码结束
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             done = false;
                             break;
                         case 0:

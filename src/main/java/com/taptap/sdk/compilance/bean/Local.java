@@ -75,7 +75,7 @@ public final class Local {
             } else {
                 while (true) {
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     } else if (index == 0) {
                         timeRange = composite.decodeNullableSerializableElement(descriptor, 0, TimeRangeConfig.$serializer.INSTANCE, timeRange);

@@ -89,9 +89,9 @@ public final class Prompt {
                 seen = 15;
             } else {
                 while (true) {
-                    // -1 ends the loop; a later value of a repeated key wins.
+                    // A later value of a repeated key wins.
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     }
                     if (index < 0 || index > 3) {

@@ -84,7 +84,7 @@ public final class RealNameConfig {
             } else {
                 while (true) {
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         break;
                     } else if (index == 0) {
                         manualAuthEnable = composite.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, manualAuthEnable);

@@ -125,10 +125,10 @@ public final class RealNameText {
                 boolean reading = true;
                 seen = 0;
                 while(reading) {
-                    // A return of -1 ends the loop. Any other index picks the field to read, in
+                    // DECODE_DONE ends the loop. Any other index picks the field to read, in
                     // whatever order the input supplies the keys.
                     int index = composite.decodeElementIndex(descriptor);
-                    if(index != -1) {
+                    if(index != CompositeDecoder.DECODE_DONE) {
                         switch(index) {
                             case 0: {
                                 // The value read so far is passed back in. If a key appears twice,

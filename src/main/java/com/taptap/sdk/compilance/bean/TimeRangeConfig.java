@@ -123,10 +123,10 @@ public final class TimeRangeConfig {
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
-                    // A return of -1 ends the loop. Other indexes select a field, so keys can
+                    // DECODE_DONE ends the loop. Other indexes select a field, so keys can
                     // arrive in any order.
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         switch (index) {
                             case 0:
                                 timeStart = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, timeStart);

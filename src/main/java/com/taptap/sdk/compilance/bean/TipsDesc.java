@@ -106,10 +106,10 @@ public final class TipsDesc {
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
-                    // A return of -1 ends the loop. Otherwise the index says which of the two
+                    // DECODE_DONE ends the loop. Otherwise the index says which of the two
                     // strings comes next.
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         switch (index) {
                             case 0: {
                                 // The title read so far is passed back in. If the key appears

@@ -104,10 +104,10 @@ public final class UITipsText {
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
-                    // A return of -1 ends the loop. Otherwise the index picks allow or reject, in
+                    // DECODE_DONE ends the loop. Otherwise the index picks allow or reject, in
                     // the order the input supplies them.
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         switch (index) {
                             case 0: {
                                 // The allow value read so far is passed back in. If the key

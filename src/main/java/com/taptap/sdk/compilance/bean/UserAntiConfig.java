@@ -41,8 +41,8 @@ public final class UserAntiConfig {
 
     /**
      * Emits the fields at element indices 0 to 3, which must stay in the same order as the
-     * addElement calls in $serializer. A field is written when output.p returns true for its index
-     * or the field is non-null. So with a null field and a false check nothing is emitted for that
+     * addElement calls in $serializer. A field is written when shouldEncodeElementDefault returns
+     * true for its index or the field is non-null. So with a null field and a false check nothing is emitted for that
      * index, and decoding the result leaves that field null again.
      */
     public static final void writeSelf(UserAntiConfig userAntiConfig, CompositeEncoder output, SerialDescriptor serialDesc) {
@@ -215,16 +215,16 @@ public final class UserAntiConfig {
         @Override
         public KSerializer[] childSerializers() {
             // One entry per element index, in descriptor order. Every child serializer is passed
-            // through l1.a_2.t before use.
+            // through BuiltinSerializersKt.getNullable before use.
             KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(UserState.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AntiPolicy.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AgeCheckResult.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Local.$serializer.INSTANCE)};
             return serializers;
         }
 
         /**
          * Decodes into four locals plus a bit mask and hands both to the mask constructor. When
-         * structure.s() is true, all four elements are read in index order and the mask is set to
-         * 15 (binary 1111). Otherwise elements are read in whatever order structure.r yields
-         * indices, until it yields -1.
+         * decodeSequentially() is true, all four elements are read in index order and the mask is
+         * set to 15 (binary 1111). Otherwise elements are read in whatever order
+         * decodeElementIndex yields indices, until it yields DECODE_DONE.
          */
         @Override
         public UserAntiConfig deserialize(Decoder decoder) {
@@ -246,12 +246,12 @@ public final class UserAntiConfig {
             } else {
                 while (reading != 0) {
                     int index = structure.decodeElementIndex(serialDescriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {
                                     if (index != 3) {
-                                        // Any index other than -1 to 3 aborts decoding by throwing
+                                        // Any index other than DECODE_DONE or 0 to 3 aborts decoding by throwing
                                         // UnknownFieldException with that index, so the closing call below is never
                                         // reached.
                                         throw new UnknownFieldException(index);
@@ -279,7 +279,7 @@ public final class UserAntiConfig {
                     reading = 0;
                 }
             }
-            // Runs after either branch finishes normally, pairing with decoder.b above, and before
+            // Runs after either branch finishes normally, pairing with beginStructure above, and before
             // the object is built.
             structure.endStructure(serialDescriptor);
             return new UserAntiConfig(seenMask, (UserState)realNameState, (AntiPolicy)zenvaRio, (AgeCheckResult)ageCheckResult, (Local)local, null);

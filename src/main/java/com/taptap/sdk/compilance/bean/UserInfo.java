@@ -94,8 +94,8 @@ public final class UserInfo {
     /**
      * Emits the seven elements at indices 0 to 6 in descriptor order. Reference fields are written
      * through StringSerializer or IntSerializer when non-null. remainTime and saveTimeStamp are
-     * written through output.y and output.B when non-zero. In every case a field is also written
-     * when output.p returns true for its index. So a UserInfo with remainTime 0 and a false check
+     * written through encodeIntElement and encodeLongElement when non-zero. In every case a field
+     * is also written when shouldEncodeElementDefault returns true for its index. So a UserInfo with remainTime 0 and a false check
      * omits that element, and decoding gives 0 back.
      */
     public static final void writeSelf(UserInfo userInfo, CompositeEncoder output, SerialDescriptor serialDesc) {
@@ -329,16 +329,16 @@ public final class UserInfo {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One serializer per element index. remainTime and saveTimeStamp use IntSerializer and
             // LongSerializer directly, matching their primitive fields, while the other five go
-            // through l1.a_2.t.
+            // through BuiltinSerializersKt.getNullable.
             KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
             return serializers;
         }
 
         /**
          * Primitive locals start at 0, so a missing element still yields 0 even before the
-         * constructor applies the mask. When structure.s() is true, the seven elements are read in
-         * index order and seenMask becomes 127 (all seven bits). Otherwise indices come from
-         * structure.r until it yields -1.
+         * constructor applies the mask. When decodeSequentially() is true, the seven elements are
+         * read in index order and seenMask becomes 127 (all seven bits). Otherwise indices come
+         * from decodeElementIndex until it yields DECODE_DONE.
          */
         @Override
         public UserInfo deserialize(Decoder decoder) {
@@ -367,8 +367,8 @@ public final class UserInfo {
                 while (reading) {
                     int index = structure.decodeElementIndex(serialDescriptor);
                     switch (index) {
-                        // An index outside -1 to 6 throws o_2, which abandons the object and skips
-                        // the closing call at the end.
+                        // An index other than DECODE_DONE or 0 to 6 throws UnknownFieldException,
+                        // which abandons the object and skips the closing call at the end.
                         default: {
                             throw new UnknownFieldException(index);
                         }
@@ -378,9 +378,9 @@ public final class UserInfo {
                             break;
                         }
                         case 5: {
-                            // Primitive elements are read through structure.t and structure.y with
-                            // no previous value passed in, so a repeated index simply replaces the
-                            // earlier number.
+                            // Primitive elements are read through decodeLongElement and
+                            // decodeIntElement with no previous value passed in, so a repeated
+                            // index simply replaces the earlier number.
                             saveTimeStamp = structure.decodeLongElement(serialDescriptor, 5);
                             seenMask |= 0x20;
                             break;
@@ -412,7 +412,7 @@ public final class UserInfo {
                         }
                         // Clearing the flag ends the loop after this pass; apart from the
                         // exception, this is the only way out.
-                        case -1: {
+                        case CompositeDecoder.DECODE_DONE: {
                             reading = false;
                         }
                     }

@@ -150,9 +150,9 @@ public final class UserState {
         }
 
         /**
-         * When structure.s() is true, reads both elements in order and sets seenMask to 3.
-         * Otherwise it loops on structure.r, setting bit 1 for index 0 and bit 2 for index 1,
-         * until -1. Any other index throws UnknownFieldException before the structure is closed.
+         * When decodeSequentially() is true, reads both elements in order and sets seenMask to 3.
+         * Otherwise it loops on decodeElementIndex, setting bit 1 for index 0 and bit 2 for index 1,
+         * until DECODE_DONE. Any other index throws UnknownFieldException before the structure is closed.
          */
         @Override
         public UserState deserialize(Decoder decoder) {
@@ -170,7 +170,7 @@ public final class UserState {
             } else {
                 while (reading != 0) {
                     int index = structure.decodeElementIndex(serialDescriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);

@@ -134,10 +134,10 @@ public final class TapTapComplianceOptions implements ITapTapOptions {
             seen = 0;
             int reading = 1;
             while (reading != 0) {
-               // A result of -1 ends the loop, and 0 or 1 reads that field. Any other index throws
+               // DECODE_DONE ends the loop, and 0 or 1 reads that field. Any other index throws
                // UnknownFieldException. Repeated fields overwrite earlier values.
                int index = compositeDecoder.decodeElementIndex(descriptor);
-               if (index != -1) {
+               if (index != CompositeDecoder.DECODE_DONE) {
                   if (index != 0) {
                      if (index != 1) {
                         throw new UnknownFieldException(index);

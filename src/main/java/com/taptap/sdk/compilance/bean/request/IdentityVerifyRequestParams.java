@@ -133,7 +133,7 @@ public final class IdentityVerifyRequestParams {
         boolean readMore = true;
         while (readMore) {
           int index = composite.decodeElementIndex(descriptor);
-          if (index != -1) {
+          if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
               if (index != 1) {
                 throw new UnknownFieldException(index);

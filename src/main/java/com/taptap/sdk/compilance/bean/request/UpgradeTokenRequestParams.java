@@ -115,7 +115,7 @@ public final class UpgradeTokenRequestParams {
         seenMask = 0;
         while (readMore) {
           int index = composite.decodeElementIndex(descriptor);
-          if (index != -1) {
+          if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
               throw new UnknownFieldException(index);
             }
