@@ -70,15 +70,15 @@ public final class AgeCheckResult {
                 allow = input.decodeBooleanElement(descriptor, 0);
                 seen0 = 1;
             } else {
-                boolean done = true;
-                while (done) {
+                boolean reading = true;
+                while (reading) {
                     // Any index other than DECODE_DONE or 0 throws UnknownFieldException. If "allow"
                     // appears twice, the last value wins.
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // 解码结束
                         case CompositeDecoder.DECODE_DONE:
-                            done = false;
+                            reading = false;
                             break;
                         case 0:
                             allow = input.decodeBooleanElement(descriptor, 0);

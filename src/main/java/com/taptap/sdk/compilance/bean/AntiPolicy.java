@@ -67,7 +67,7 @@ public final class AntiPolicy {
             SerialDescriptor descriptor = getDescriptor();
             String policyActive = null;
             String policyModel = null;
-            Integer policyInt = null;
+            Integer policyHeartbeatInterval = null;
             int seen0 = 0;
             CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
@@ -75,17 +75,17 @@ public final class AntiPolicy {
                 // handled differently: the constructor replaces it with a default.
                 policyActive = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, policyActive);
                 policyModel = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, policyModel);
-                policyInt = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyInt);
+                policyHeartbeatInterval = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyHeartbeatInterval);
                 // 7 is 1|2|4, because sequential mode always reads all three fields.
                 seen0 = 7;
             } else {
-                boolean done = true;
-                while (done) {
+                boolean reading = true;
+                while (reading) {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // 解码结束
                         case CompositeDecoder.DECODE_DONE:
-                            done = false;
+                            reading = false;
                             break;
                         case 0:
                             policyActive = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, policyActive);
@@ -98,7 +98,7 @@ public final class AntiPolicy {
                         case 2:
                             // Each bit in seen0 records one key. A repeated key overwrites the
                             // earlier value and leaves the bit set.
-                            policyInt = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyInt);
+                            policyHeartbeatInterval = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyHeartbeatInterval);
                             seen0 |= 4;
                             break;
                         default:
@@ -107,7 +107,7 @@ public final class AntiPolicy {
                 }
             }
             input.endStructure(descriptor);
-            return new AntiPolicy(seen0, policyActive, policyModel, policyInt, null);
+            return new AntiPolicy(seen0, policyActive, policyModel, policyHeartbeatInterval, null);
         }
 
         public void serialize(Encoder encoder, AntiPolicy value) {
@@ -145,7 +145,7 @@ public final class AntiPolicy {
     /**
      * 反序列化用构造器，seen 标记已读取的字段
      */
-    public AntiPolicy(int seen, String policyActive, String policyModel, Integer policyInt, SerializationConstructorMarker serializationConstructorMarker) {
+    public AntiPolicy(int seen, String policyActive, String policyModel, Integer policyHeartbeatInterval, SerializationConstructorMarker serializationConstructorMarker) {
 
         // A missing key gives "" or 0, not null. So null in a field means the payload sent an
         // explicit null.
@@ -163,7 +163,7 @@ public final class AntiPolicy {
         if ((seen & 4) == 0) {
             this.policyHeartbeatInterval = 0;
         } else {
-            this.policyHeartbeatInterval = policyInt;
+            this.policyHeartbeatInterval = policyHeartbeatInterval;
         }
     }
 

@@ -77,13 +77,13 @@ public final class CheckPlayResult {
                 // 7 = 1|2|4, meaning all three fields were read in order.
                 seen0 = 7;
             } else {
-                boolean done = true;
-                while (done) {
+                boolean reading = true;
+                while (reading) {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // 解码结束
                         case CompositeDecoder.DECODE_DONE:
-                            done = false;
+                            reading = false;
                             break;
                         case 0:
                             remainTime = input.decodeIntElement(descriptor, 0);

@@ -106,13 +106,13 @@ public final class IdentityVerifyInfo {
                 // 31 = 1|2|4|8|16, meaning all five fields were read in order.
                 seen0 = 31;
             } else {
-                boolean done = true;
-                while (done) {
+                boolean reading = true;
+                while (reading) {
                     int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         // 解码结束
                         case CompositeDecoder.DECODE_DONE:
-                            done = false;
+                            reading = false;
                             break;
                         case 0:
                             identifyState = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, identifyState);
