@@ -73,9 +73,9 @@ public final class AntiPolicy {
             if (input.decodeSequentially()) {
                 // An explicit null in the payload is accepted for every field. A missing key is
                 // handled differently: the constructor replaces it with a default.
-                policyActive = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, policyActive);
-                policyModel = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, policyModel);
-                policyHeartbeatInterval = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyHeartbeatInterval);
+                policyActive = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, policyActive);
+                policyModel = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, policyModel);
+                policyHeartbeatInterval = input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyHeartbeatInterval);
                 // 7 is 1|2|4, because sequential mode always reads all three fields.
                 seen0 = 7;
             } else {
@@ -88,17 +88,17 @@ public final class AntiPolicy {
                             reading = false;
                             break;
                         case 0:
-                            policyActive = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, policyActive);
+                            policyActive = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, policyActive);
                             seen0 |= 1;
                             break;
                         case 1:
-                            policyModel = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, policyModel);
+                            policyModel = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, policyModel);
                             seen0 |= 2;
                             break;
                         case 2:
                             // Each bit in seen0 records one key. A repeated key overwrites the
                             // earlier value and leaves the bit set.
-                            policyHeartbeatInterval = (Integer) input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyHeartbeatInterval);
+                            policyHeartbeatInterval = input.decodeNullableSerializableElement(descriptor, 2, IntSerializer.INSTANCE, policyHeartbeatInterval);
                             seen0 |= 4;
                             break;
                         default:

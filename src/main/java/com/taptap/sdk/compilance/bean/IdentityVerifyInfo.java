@@ -98,9 +98,9 @@ public final class IdentityVerifyInfo {
             int seen0 = 0;
             CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
-                identifyState = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, identifyState);
-                idCard = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, idCard);
-                zenvaRioToken = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, zenvaRioToken);
+                identifyState = input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, identifyState);
+                idCard = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, idCard);
+                zenvaRioToken = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, zenvaRioToken);
                 name = input.decodeStringElement(descriptor, 3);
                 phoneNumber = input.decodeStringElement(descriptor, 4);
                 // 31 = 1|2|4|8|16, meaning all five fields were read in order.
@@ -115,15 +115,15 @@ public final class IdentityVerifyInfo {
                             reading = false;
                             break;
                         case 0:
-                            identifyState = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, identifyState);
+                            identifyState = input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, identifyState);
                             seen0 |= 1;
                             break;
                         case 1:
-                            idCard = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, idCard);
+                            idCard = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, idCard);
                             seen0 |= 2;
                             break;
                         case 2:
-                            zenvaRioToken = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, zenvaRioToken);
+                            zenvaRioToken = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, zenvaRioToken);
                             seen0 |= 4;
                             break;
                         case 3:

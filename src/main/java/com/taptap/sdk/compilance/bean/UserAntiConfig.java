@@ -216,8 +216,7 @@ public final class UserAntiConfig {
         public KSerializer[] childSerializers() {
             // One entry per element index, in descriptor order. Every child serializer is passed
             // through BuiltinSerializersKt.getNullable before use.
-            KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(UserState.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AntiPolicy.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AgeCheckResult.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Local.$serializer.INSTANCE)};
-            return serializers;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(UserState.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AntiPolicy.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AgeCheckResult.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Local.$serializer.INSTANCE)};
         }
 
         /**

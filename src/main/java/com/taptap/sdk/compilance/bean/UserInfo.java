@@ -263,10 +263,8 @@ public final class UserInfo {
         hash = (hash + (ageLimit == null ? 0 : ageLimit.hashCode())) * 31;
         String accessToken = this.accessToken;
         int result = (hash + (accessToken == null ? 0 : accessToken.hashCode())) * 31;
-        int remainTime = this.remainTime;
-        result = (result + remainTime) * 31;
-        long saveTimeStamp = this.saveTimeStamp;
-        result = (result + Long.hashCode(saveTimeStamp)) * 31;
+        result = (result + this.remainTime) * 31;
+        result = (result + Long.hashCode(this.saveTimeStamp)) * 31;
         String game = this.game;
         if (game != null) {
             gameHash = game.hashCode();
@@ -330,8 +328,7 @@ public final class UserInfo {
             // One serializer per element index. remainTime and saveTimeStamp use IntSerializer and
             // LongSerializer directly, matching their primitive fields, while the other five go
             // through BuiltinSerializersKt.getNullable.
-            KSerializer[] serializers = new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
-            return serializers;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         /**

@@ -175,11 +175,7 @@ public final class TapTapComplianceOptions implements ITapTapOptions {
 
       @Override
       public KSerializer[] childSerializers() {
-         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-         KSerializer[] serializers = new KSerializer[2];
-         serializers[0] = booleanSerializer;
-         serializers[1] = booleanSerializer;
-         return serializers;
+         return new KSerializer[]{BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
       }
 
       @Override

@@ -171,9 +171,7 @@ public final class IdentityVerifyRequestParams {
 
     @Override
     public KSerializer[] childSerializers() {
-      KSerializer[] serializers = new KSerializer[2];
-      serializers[1] = serializers[0] = StringSerializer.INSTANCE;
-      return serializers;
+      return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE };
     }
 
     @Override
