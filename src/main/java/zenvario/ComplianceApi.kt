@@ -56,8 +56,7 @@ object ComplianceApi {
         var value: Any? = null
         if (element != null) {
             try {
-                val json = TapJson.json
-                value = json.decodeFromJsonElement<CheckPlayResult?>(element)
+                value = TapJson.json.decodeFromJsonElement<CheckPlayResult?>(element)
             } catch (e: Exception) {
                 TapLog.error("TapJson", throwable = e)
             }
@@ -72,8 +71,7 @@ object ComplianceApi {
         var value: Any? = null
         if (element != null) {
             try {
-                val json = TapJson.json
-                value = json.decodeFromJsonElement<IdentityVerifyState?>(element)
+                value = TapJson.json.decodeFromJsonElement<IdentityVerifyState?>(element)
             } catch (e: Exception) {
                 TapLog.error("TapJson", throwable = e)
             }
@@ -86,8 +84,7 @@ object ComplianceApi {
             val params = HeartbeatRequestParams(HeartbeatManager.getSessionId())
             // If encoding fails, the request is still sent with an empty JSON object as its body.
             val body: String? = try {
-                val json = TapJson.json
-                json.encodeToString(params)
+                TapJson.json.encodeToString(params)
             } catch (e: Exception) {
                 TapLog.error("TapJson", throwable = e)
                 null
@@ -195,8 +192,7 @@ object ComplianceApi {
             val params = IdentityVerifyRequestParams(name, idCard)
             // If encoding fails, the request is still sent with an empty JSON object as its body.
             val body: String? = try {
-                val json = TapJson.json
-                json.encodeToString(params)
+                TapJson.json.encodeToString(params)
             } catch (e: Exception) {
                 TapLog.error("TapJson", throwable = e)
                 null
@@ -270,8 +266,7 @@ object ComplianceApi {
             TapLog.info("TapComplianceLog", "has cached v1 token")
             val params = UpgradeTokenRequestParams(legacyToken.first)
             val body: String? = try {
-                val json = TapJson.json
-                json.encodeToString(params)
+                TapJson.json.encodeToString(params)
             } catch (e: Exception) {
                 TapLog.error("TapJson", throwable = e)
                 null
