@@ -126,7 +126,7 @@ internal object ComplianceConfigs {
             }.onFailure { error ->
                 CommonUtils.switchContext {
                     val storedConfig = ComplianceManager.getStoredUserAntiConfig()
-                    // On a server error only notifyResult(9001) is called. The callback gets
+                    // On a server error only handleCode(9001) is called. The callback gets
                     // neither success nor failure on this path.
                     if (ErrorUtils.isServerError(error)) {
                         ZenvaRioManager.handleCode(9001)
