@@ -10,7 +10,7 @@ import com.taptap.sdk.core.TapTapEvent
 object UserManager {
     private var context: Context? = null
     var userId: String? = null
-    var checkEnabled: Boolean = false
+    var autoEventEnabled: Boolean = false
 
     @JvmStatic
     fun init(context: Context) {
@@ -19,6 +19,6 @@ object UserManager {
 
     /** Starts the event session; with automatic events on, its start is recorded as one. */
     fun start() {
-        if (checkEnabled) TapTapEvent.record("auto", "#start", null)
+        if (autoEventEnabled) TapTapEvent.record("auto", "#start", null)
     }
 }

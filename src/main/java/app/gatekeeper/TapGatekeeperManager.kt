@@ -41,7 +41,7 @@ object TapGatekeeperManager {
     private val defaultGatekeeper =
         TapGatekeeper(TapGatekeeperCheck(true), TapGatekeeperSwitch(true, true))
     private var gatekeeper: TapGatekeeper = defaultGatekeeper
-    private val moduleInfo: HttpClient by lazy {
+    private val httpClient: HttpClient by lazy {
         HttpClient.newBuilder("TapSDKCore", "4.3.10").host("sdk.api-cn.example").build()
     }
     private var onUpdate: (() -> Unit)? = null
@@ -124,7 +124,7 @@ object TapGatekeeperManager {
         TapLog.info("TapTapSdk", "TapGatekeeper initialize end\nGatekeeperCache = $gatekeeper")
     }
 
-    fun isCheckEnabled(): Boolean {
+    fun isAutoEventEnabled(): Boolean {
         val gatekeeperSwitch = gatekeeper.gatekeeperSwitch
         // A missing switch or a null autoEvent counts as disabled.
         return gatekeeperSwitch != null && gatekeeperSwitch.autoEvent == true
@@ -149,7 +149,7 @@ object TapGatekeeperManager {
             )
         )
         TapTapKit.getTapApplicationScope().launch {
-            val request = moduleInfo.post("sdk-core/v1/gatekeeper")
+            val request = httpClient.post("sdk-core/v1/gatekeeper")
                 .setBody(body)
             HttpExecutor.execute(HttpCall(
                 request,

@@ -23,7 +23,7 @@ class GatekeeperTest {
         prefs.edit().putString("key_gatekeeper", """{"switch":{"auto_event":false,"heartbeat":false}}""").commit()
         TestSdk.reset(TapGatekeeperManager, "isInitialized")
         TapGatekeeperManager.initialize(app)
-        assertFalse(TapGatekeeperManager.isCheckEnabled())
+        assertFalse(TapGatekeeperManager.isAutoEventEnabled())
         assertFalse(TapGatekeeperManager.isHeartbeatEnabled())
 
         val client = TestSdk.server.clients.getValue(TestSdk.CLIENT_ID)
@@ -49,8 +49,8 @@ class GatekeeperTest {
         client.autoEvent = false
         try {
             TestSdk.init()
-            TestSdk.await { !UserManager.checkEnabled }
-            assertFalse(TapGatekeeperManager.isCheckEnabled())
+            TestSdk.await { !UserManager.autoEventEnabled }
+            assertFalse(TapGatekeeperManager.isAutoEventEnabled())
         } finally {
             client.autoEvent = true
         }

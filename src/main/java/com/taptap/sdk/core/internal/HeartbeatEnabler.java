@@ -34,7 +34,7 @@ final class HeartbeatEnabler extends Lambda implements Function0 {
     * refreshed.
     */
    public final void enableHeartbeat() {
-      UserManager.INSTANCE.setCheckEnabled(TapGatekeeperManager.INSTANCE.isCheckEnabled());
+      UserManager.INSTANCE.setAutoEventEnabled(TapGatekeeperManager.INSTANCE.isAutoEventEnabled());
       ITapAutoService service = ServiceLocator.INSTANCE.getService("TapTapHeartbeat");
       if (service != null) {
          Context context = TapTapSdkInner.getApplicationContext();

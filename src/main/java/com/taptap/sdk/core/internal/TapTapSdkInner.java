@@ -114,7 +114,7 @@ public final class TapTapSdkInner {
             gatekeeper.initialize(context);
             // The gatekeeper must be initialized before its check flag is copied to UserManager
             // and its heartbeat flag is sent to the service.
-            UserManager.INSTANCE.setCheckEnabled(gatekeeper.isCheckEnabled());
+            UserManager.INSTANCE.setAutoEventEnabled(gatekeeper.isAutoEventEnabled());
             ITapAutoService service = ServiceLocator.INSTANCE.getService("TapTapHeartbeat");
             if (service != null) {
                context = TapTapSdkInner.applicationContext;
