@@ -20,7 +20,8 @@ import app.gatekeeper.TapGatekeeperManager;
 
 import service.ServiceLocator;
 
-// Callback given to the gatekeeper manager; refreshes the check flag and the heartbeat service.
+// Callback given to the gatekeeper manager; refreshes the auto-event flag and the heartbeat
+// service.
 final class HeartbeatEnabler extends Lambda implements Function0 {
    public static final HeartbeatEnabler INSTANCE = new HeartbeatEnabler();
 
@@ -30,7 +31,7 @@ final class HeartbeatEnabler extends Lambda implements Function0 {
 
    /**
     * Mirrors the heartbeat step in initialize, with the same service name and "enable" key, so
-    * both must change together. If the service is not registered, only the check flag is
+    * both must change together. If the service is not registered, only the auto-event flag is
     * refreshed.
     */
    public final void enableHeartbeat() {

@@ -112,8 +112,8 @@ public final class TapTapSdkInner {
             }
 
             gatekeeper.initialize(context);
-            // The gatekeeper must be initialized before its check flag is copied to UserManager
-            // and its heartbeat flag is sent to the service.
+            // The gatekeeper must be initialized before its auto-event flag is copied to
+            // UserManager and its heartbeat flag is sent to the service.
             UserManager.INSTANCE.setAutoEventEnabled(gatekeeper.isAutoEventEnabled());
             ITapAutoService service = ServiceLocator.INSTANCE.getService("TapTapHeartbeat");
             if (service != null) {
@@ -126,7 +126,7 @@ public final class TapTapSdkInner {
                service.execute(context, "enable", MapsKt.mapOf(TuplesKt.to("enable", gatekeeper.isHeartbeatEnabled())));
             }
 
-            // Later gatekeeper updates re-apply the check flag and the heartbeat state through
+            // Later gatekeeper updates re-apply the auto-event flag and the heartbeat state through
             // this listener.
             gatekeeper.setOnUpdateListener(HeartbeatEnabler.INSTANCE);
             SdkProperties.apply(INSTANCE.getSdkOptions().getProperties());
