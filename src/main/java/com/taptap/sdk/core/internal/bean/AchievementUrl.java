@@ -176,10 +176,10 @@ public final class AchievementUrl {
         mask = 0;
         boolean more = true;
         while (more) {
-          // -1 ends the structure. Any index outside 0..2 is rejected rather than skipped.
+          // Any index outside 0..2 is rejected rather than skipped.
           int index = input.decodeElementIndex(descriptor);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               more = false;
               break;
 

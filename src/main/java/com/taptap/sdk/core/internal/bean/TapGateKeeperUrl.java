@@ -128,10 +128,10 @@ public final class TapGateKeeperUrl {
         mask = 0;
         boolean more = true;
         while (more) {
-          // -1 ends the loop. This type has only index 0, so any other index throws.
+          // This type has only index 0, so any other index throws.
           int index = input.decodeElementIndex(descriptor);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               more = false;
               break;
 

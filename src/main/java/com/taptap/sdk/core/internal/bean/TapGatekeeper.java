@@ -210,10 +210,10 @@ public final class TapGatekeeper {
         mask = 0;
         boolean more = true;
         while (more) {
-          // -1 ends the loop. Indices outside 0..2 throw UnknownFieldException.
+          // Indices outside 0..2 throw UnknownFieldException.
           int index = input.decodeElementIndex(descriptor);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               more = false;
               break;
 

@@ -133,7 +133,7 @@ public final class TapGatekeeperCheck {
         while (more) {
           int index = input.decodeElementIndex(descriptor);
           switch (index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
               more = false;
               break;
 

@@ -171,9 +171,8 @@ public final class TapGatekeeperSwitch {
                 seen = 0;
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor2);
-                    // -1 means the structure is finished. Any index other than 0 or 1 is rejected
-                    // below rather than skipped.
-                    if (index == -1) {
+                    // Any index other than 0 or 1 is rejected below rather than skipped.
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // A repeated key replaces the earlier value.

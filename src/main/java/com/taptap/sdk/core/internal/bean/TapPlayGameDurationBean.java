@@ -188,7 +188,7 @@ public final class TapPlayGameDurationBean {
                 seen = 0;
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         decodedDevice = input.decodeLongElement(descriptor, 0);

@@ -161,7 +161,7 @@ public final class TapUserDurationBean {
                 seen = 0;
                 while (reading) {
                     int index = input.decodeElementIndex(descriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         decodedUserId = input.decodeStringElement(descriptor, 0);

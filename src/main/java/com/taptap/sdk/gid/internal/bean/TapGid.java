@@ -93,7 +93,7 @@ public final class TapGid {
             int seenMask;
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
-            // Two decoding paths. This branch loops over element indices until -1. The other
+            // Two decoding paths. This branch loops over element indices until DECODE_DONE. The other
             // branch reads index 0 directly and marks it seen.
             if (!beginStructure.decodeSequentially()) {
                 id = null;
@@ -101,7 +101,7 @@ public final class TapGid {
                 boolean reading = true;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);

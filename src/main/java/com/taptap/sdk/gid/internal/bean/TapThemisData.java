@@ -142,7 +142,7 @@ public final class TapThemisData {
                 int decodedMask = 0;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
-                    if (decodeElementIndex == -1) {
+                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         decodedData = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedData);

@@ -148,11 +148,10 @@ public final class TapLog implements Serializable {
                 time = 0;
                 seen = 0;
                 int reading = 1;
-                // Reading stops when decodeElementIndex returns -1. Any index other than 0 or 1
-                // throws UnknownFieldException.
+                // Any index other than 0 or 1 throws UnknownFieldException.
                 while (reading != 0) {
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);

@@ -127,7 +127,7 @@ public final class TapLogGroup {
                 seen = 0;
                 while (reading != 0) {
                     int index = composite.decodeElementIndex(descriptor);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             // Only index 0 exists, so any other index is rejected.
                             throw new UnknownFieldException(index);
