@@ -206,8 +206,7 @@ public final class AchievementUrl {
       // Must come after the last element is read, so the decoder closes the structure before the
       // object is built.
       input.endStructure(descriptor);
-      AchievementUrl result = new AchievementUrl(mask, webViewUrl, browserUrl, tapUri, null);
-      return result;
+      return new AchievementUrl(mask, webViewUrl, browserUrl, tapUri, null);
     }
 
     @Override

@@ -67,9 +67,8 @@ public final class TapGateKeeperUrl {
 
   @Override
   public int hashCode() {
-    AchievementUrl achievementUrl = this.achievementMyListUrl;
     // Null hashes to 0, which stays consistent with equals treating two null wrappers as equal.
-    return achievementUrl == null ? 0 : achievementUrl.hashCode();
+    return achievementMyListUrl == null ? 0 : achievementMyListUrl.hashCode();
   }
 
   @Override
@@ -149,9 +148,7 @@ public final class TapGateKeeperUrl {
         }
       }
       input.endStructure(descriptor);
-      TapGateKeeperUrl result =
-          new TapGateKeeperUrl(mask, (AchievementUrl) achievementMyListUrl, null);
-      return result;
+      return new TapGateKeeperUrl(mask, (AchievementUrl) achievementMyListUrl, null);
     }
 
     @Override

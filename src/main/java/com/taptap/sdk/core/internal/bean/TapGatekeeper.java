@@ -98,9 +98,9 @@ public final class TapGatekeeper {
    */
   public TapGatekeeper(TapGatekeeperCheck check, TapGatekeeperSwitch gatekeeperSwitch,
       TapGateKeeperUrl urls, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-    this((mask & 1) != 0 ? (TapGatekeeperCheck) null : check,
-        (mask & 2) != 0 ? (TapGatekeeperSwitch) null : gatekeeperSwitch,
-        (mask & 4) != 0 ? (TapGateKeeperUrl) null : urls);
+    this((mask & 1) != 0 ? null : check,
+        (mask & 2) != 0 ? null : gatekeeperSwitch,
+        (mask & 4) != 0 ? null : urls);
   }
 
   public TapGatekeeper(TapGatekeeperCheck check, TapGatekeeperSwitch gatekeeperSwitch) {
@@ -243,10 +243,8 @@ public final class TapGatekeeper {
       input.endStructure(descriptor);
       // Bits 1, 2 and 4 map to check, gatekeeperSwitch and urls. A clear bit makes the constructor
       // store null whatever argument is passed.
-      TapGatekeeper result =
-          new TapGatekeeper(mask, (TapGatekeeperCheck) check, (TapGatekeeperSwitch)gatekeeperSwitch,
-              (TapGateKeeperUrl) urls, null);
-      return result;
+      return new TapGatekeeper(mask, (TapGatekeeperCheck) check, (TapGatekeeperSwitch)gatekeeperSwitch,
+          (TapGateKeeperUrl) urls, null);
     }
 
     @Override

@@ -71,10 +71,9 @@ public final class TapGatekeeperCheck {
 
   @Override
   public int hashCode() {
-    Boolean bool = this.packageName;
     // Null hashes to 0, while Boolean.hashCode gives 1231 for true and 1237 for false, so the
     // three states hash differently.
-    return bool == null ? 0 : bool.hashCode();
+    return packageName == null ? 0 : packageName.hashCode();
   }
 
   @Override
@@ -150,9 +149,7 @@ public final class TapGatekeeperCheck {
       }
       input.endStructure(descriptor);
       // With bit 0 clear, the constructor ignores the argument and stores null.
-      TapGatekeeperCheck result =
-          new TapGatekeeperCheck(mask, (Boolean) packageName, null);
-      return result;
+      return new TapGatekeeperCheck(mask, (Boolean) packageName, null);
     }
 
     @Override

@@ -166,7 +166,7 @@ public final class TapGatekeeperSwitch {
                 seen = 3;
             } else {
                 autoEvent = null;
-                Object decodedHeartbeat = null;
+                heartbeat = null;
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
@@ -179,13 +179,12 @@ public final class TapGatekeeperSwitch {
                         autoEvent = input.decodeNullableSerializableElement(descriptor2, 0, BooleanSerializer.INSTANCE, autoEvent);
                         seen |= 1;
                     } else if (index == 1) {
-                        decodedHeartbeat = input.decodeNullableSerializableElement(descriptor2, 1, BooleanSerializer.INSTANCE, decodedHeartbeat);
+                        heartbeat = input.decodeNullableSerializableElement(descriptor2, 1, BooleanSerializer.INSTANCE, heartbeat);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 }
-                heartbeat = decodedHeartbeat;
             }
             input.endStructure(descriptor2);
             return new TapGatekeeperSwitch(seen, (Boolean) autoEvent, (Boolean) heartbeat, null);

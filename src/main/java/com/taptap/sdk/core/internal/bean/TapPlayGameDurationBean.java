@@ -180,10 +180,10 @@ public final class TapPlayGameDurationBean {
             } else {
                 // Stays null when the key never occurs, and the constructor then substitutes an
                 // empty list.
-                Object decodedUsers = null;
+                userDuration = null;
                 // Only a placeholder. When bit 1 of seen stays clear, the constructor replaces it
                 // with -1.
-                long decodedDevice = 0;
+                deviceDuration = 0;
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
@@ -191,17 +191,15 @@ public final class TapPlayGameDurationBean {
                     if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
-                        decodedDevice = input.decodeLongElement(descriptor, 0);
+                        deviceDuration = input.decodeLongElement(descriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        decodedUsers = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(TapUserDurationBean.$serializer.INSTANCE), decodedUsers);
+                        userDuration = input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer(TapUserDurationBean.$serializer.INSTANCE), userDuration);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 }
-                deviceDuration = decodedDevice;
-                userDuration = decodedUsers;
             }
             input.endStructure(descriptor);
             return new TapPlayGameDurationBean(seen, deviceDuration, (List) userDuration, null);

@@ -147,16 +147,15 @@ public final class TapUserDurationBean {
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
-                String decodedUserId = input.decodeStringElement(descriptor, 0);
+                userId = input.decodeStringElement(descriptor, 0);
                 duration = input.decodeLongElement(descriptor, 1);
-                userId = decodedUserId;
                 seen = 3;
             } else {
                 // This null survives only when index 0 never occurs, and in that case the
                 // constructor throws.
-                String decodedUserId = null;
+                userId = null;
                 // Placeholder equal to the default, so an absent key still yields 0.
-                long decodedDuration = 0;
+                duration = 0;
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
@@ -164,17 +163,15 @@ public final class TapUserDurationBean {
                     if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
-                        decodedUserId = input.decodeStringElement(descriptor, 0);
+                        userId = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                     } else if (index == 1) {
-                        decodedDuration = input.decodeLongElement(descriptor, 1);
+                        duration = input.decodeLongElement(descriptor, 1);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 }
-                duration = decodedDuration;
-                userId = decodedUserId;
             }
             input.endStructure(descriptor);
             return new TapUserDurationBean(seen, userId, duration, null);

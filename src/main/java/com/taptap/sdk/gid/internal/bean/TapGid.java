@@ -106,14 +106,14 @@ public final class TapGid {
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        id = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
+                        id = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
                         // Setting bit 0 lets the constructor's required-field check pass. A
                         // repeated "id" simply overwrites the earlier value.
                         seenMask = 1;
                     }
                 }
             } else {
-                id = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
+                id = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
                 seenMask = 1;
             }
             beginStructure.endStructure(serialDesc);
@@ -151,16 +151,15 @@ public final class TapGid {
 
     @Override
     public int hashCode() {
-        String str = this.id;
         // A null id hashes to 0. A non-null id uses the string's own hash.
-        if (str == null) {
+        if (this.id == null) {
             return 0;
         }
-        return str.hashCode();
+        return this.id.hashCode();
     }
 
     @Override
     public String toString() {
-        return "TapGid(id=" + ((Object) this.id) + ')';
+        return "TapGid(id=" + this.id + ')';
     }
 }

@@ -126,9 +126,8 @@ public final class TapThemisData {
             int seenMask;
             SerialDescriptor serialDesc = getDescriptor();
             CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
-            String decodedData = null;
             if (beginStructure.decodeSequentially()) {
-                data = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
+                data = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
                 code = beginStructure.decodeIntElement(serialDesc, 1);
                 length = beginStructure.decodeLongElement(serialDesc, 2);
                 // 7 = 1|2|4, meaning all three elements were read, so no defaults are applied.
@@ -136,31 +135,28 @@ public final class TapThemisData {
             } else {
                 // These placeholders never reach the object unless the element's bit is set. The
                 // constructor replaces them with the defaults.
-                long decodedLength = 0;
+                data = null;
+                length = 0;
                 boolean reading = true;
-                int decodedCode = 0;
-                int decodedMask = 0;
+                code = 0;
+                seenMask = 0;
                 while (reading) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
                     if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        decodedData = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedData);
-                        decodedMask |= 1;
+                        data = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, data);
+                        seenMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        decodedCode = beginStructure.decodeIntElement(serialDesc, 1);
-                        decodedMask |= 2;
+                        code = beginStructure.decodeIntElement(serialDesc, 1);
+                        seenMask |= 2;
                     } else if (decodeElementIndex != 2) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        decodedLength = beginStructure.decodeLongElement(serialDesc, 2);
-                        decodedMask |= 4;
+                        length = beginStructure.decodeLongElement(serialDesc, 2);
+                        seenMask |= 4;
                     }
                 }
-                data = decodedData;
-                code = decodedCode;
-                length = decodedLength;
-                seenMask = decodedMask;
             }
             beginStructure.endStructure(serialDesc);
             return new TapThemisData(seenMask, data, code, length, null);
@@ -205,13 +201,12 @@ public final class TapThemisData {
 
     @Override
     public int hashCode() {
-        String str = this.data;
         // The three field hashes are combined with multiplier 31, and a null data contributes 0.
-        return ((((str == null ? 0 : str.hashCode()) * 31) + Integer.hashCode(this.code)) * 31) + Long.hashCode(this.length);
+        return ((((this.data == null ? 0 : this.data.hashCode()) * 31) + Integer.hashCode(this.code)) * 31) + Long.hashCode(this.length);
     }
 
     @Override
     public String toString() {
-        return "TapThemisData(data=" + ((Object) this.data) + ", code=" + this.code + ", length=" + this.length + ')';
+        return "TapThemisData(data=" + this.data + ", code=" + this.code + ", length=" + this.length + ')';
     }
 }
