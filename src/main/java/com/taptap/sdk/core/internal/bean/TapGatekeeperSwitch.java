@@ -155,14 +155,14 @@ public final class TapGatekeeperSwitch {
             Object heartbeat;
             Object autoEvent;
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder input = decoder.beginStructure(descriptor2);
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // A sequential decoder delivers every element in order, so both bits are set without
             // tracking which keys occurred.
             if (input.decodeSequentially()) {
                 BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-                autoEvent = input.decodeNullableSerializableElement(descriptor2, 0, booleanSerializer, null);
-                heartbeat = input.decodeNullableSerializableElement(descriptor2, 1, booleanSerializer, null);
+                autoEvent = input.decodeNullableSerializableElement(descriptor, 0, booleanSerializer, null);
+                heartbeat = input.decodeNullableSerializableElement(descriptor, 1, booleanSerializer, null);
                 seen = 3;
             } else {
                 autoEvent = null;
@@ -170,23 +170,23 @@ public final class TapGatekeeperSwitch {
                 boolean reading = true;
                 seen = 0;
                 while (reading) {
-                    int index = input.decodeElementIndex(descriptor2);
+                    int index = input.decodeElementIndex(descriptor);
                     // Any index other than 0 or 1 is rejected below rather than skipped.
                     if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         // A repeated key replaces the earlier value.
-                        autoEvent = input.decodeNullableSerializableElement(descriptor2, 0, BooleanSerializer.INSTANCE, autoEvent);
+                        autoEvent = input.decodeNullableSerializableElement(descriptor, 0, BooleanSerializer.INSTANCE, autoEvent);
                         seen |= 1;
                     } else if (index == 1) {
-                        heartbeat = input.decodeNullableSerializableElement(descriptor2, 1, BooleanSerializer.INSTANCE, heartbeat);
+                        heartbeat = input.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, heartbeat);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 }
             }
-            input.endStructure(descriptor2);
+            input.endStructure(descriptor);
             return new TapGatekeeperSwitch(seen, (Boolean) autoEvent, (Boolean) heartbeat, null);
         }
 
@@ -199,10 +199,10 @@ public final class TapGatekeeperSwitch {
         public void serialize(Encoder encoder, TapGatekeeperSwitch value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
-            SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder output = encoder.beginStructure(descriptor2);
-            TapGatekeeperSwitch.writeSelf(value, output, descriptor2);
-            output.endStructure(descriptor2);
+            SerialDescriptor descriptor = getDescriptor();
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            TapGatekeeperSwitch.writeSelf(value, output, descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -72,9 +72,9 @@ public final class TapGid {
 
         public void serialize(Encoder encoder, TapGid value) {
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
-            TapGid.writeSelf(value, beginStructure, serialDesc);
-            beginStructure.endStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            TapGid.writeSelf(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -92,31 +92,31 @@ public final class TapGid {
             String id;
             int seenMask;
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // Two decoding paths. This branch loops over element indices until DECODE_DONE. The other
             // branch reads index 0 directly and marks it seen.
-            if (!beginStructure.decodeSequentially()) {
+            if (!input.decodeSequentially()) {
                 id = null;
                 seenMask = 0;
                 boolean reading = true;
                 while (reading) {
-                    int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
-                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
+                    int index = input.decodeElementIndex(serialDesc);
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
-                    } else if (decodeElementIndex != 0) {
-                        throw new UnknownFieldException(decodeElementIndex);
+                    } else if (index != 0) {
+                        throw new UnknownFieldException(index);
                     } else {
-                        id = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
+                        id = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, id);
                         // Setting bit 0 lets the constructor's required-field check pass. A
                         // repeated "id" simply overwrites the earlier value.
                         seenMask = 1;
                     }
                 }
             } else {
-                id = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
+                id = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
                 seenMask = 1;
             }
-            beginStructure.endStructure(serialDesc);
+            input.endStructure(serialDesc);
             return new TapGid(seenMask, id, null);
         }
 

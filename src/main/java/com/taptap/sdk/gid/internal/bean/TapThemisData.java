@@ -103,9 +103,9 @@ public final class TapThemisData {
 
         public void serialize(Encoder encoder, TapThemisData value) {
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
-            TapThemisData.writeSelf(value, beginStructure, serialDesc);
-            beginStructure.endStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            TapThemisData.writeSelf(value, output, serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -125,11 +125,11 @@ public final class TapThemisData {
             long length;
             int seenMask;
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
-            if (beginStructure.decodeSequentially()) {
-                data = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
-                code = beginStructure.decodeIntElement(serialDesc, 1);
-                length = beginStructure.decodeLongElement(serialDesc, 2);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            if (input.decodeSequentially()) {
+                data = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
+                code = input.decodeIntElement(serialDesc, 1);
+                length = input.decodeLongElement(serialDesc, 2);
                 // 7 = 1|2|4, meaning all three elements were read, so no defaults are applied.
                 seenMask = 7;
             } else {
@@ -141,24 +141,24 @@ public final class TapThemisData {
                 code = 0;
                 seenMask = 0;
                 while (reading) {
-                    int decodeElementIndex = beginStructure.decodeElementIndex(serialDesc);
-                    if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
+                    int index = input.decodeElementIndex(serialDesc);
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
-                    } else if (decodeElementIndex == 0) {
-                        data = beginStructure.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, data);
+                    } else if (index == 0) {
+                        data = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, data);
                         seenMask |= 1;
-                    } else if (decodeElementIndex == 1) {
-                        code = beginStructure.decodeIntElement(serialDesc, 1);
+                    } else if (index == 1) {
+                        code = input.decodeIntElement(serialDesc, 1);
                         seenMask |= 2;
-                    } else if (decodeElementIndex != 2) {
-                        throw new UnknownFieldException(decodeElementIndex);
+                    } else if (index != 2) {
+                        throw new UnknownFieldException(index);
                     } else {
-                        length = beginStructure.decodeLongElement(serialDesc, 2);
+                        length = input.decodeLongElement(serialDesc, 2);
                         seenMask |= 4;
                     }
                 }
             }
-            beginStructure.endStructure(serialDesc);
+            input.endStructure(serialDesc);
             return new TapThemisData(seenMask, data, code, length, null);
         }
 
