@@ -36,7 +36,7 @@ object ServiceLocator {
         synchronized(services) { services["TapTapOpenlog"] = OpenlogService }
         TapGidManager.initialize(context, baseOptions)
         options.filterIsInstance<TapTapComplianceOptions>().firstOrNull()?.let {
-            ZenvaRioManager.isVerifyFlag = it.showSwitchAccount
+            ZenvaRioManager.showSwitchAccount = it.showSwitchAccount
             BizLogReporter.reportInit()
         }
     }

@@ -82,7 +82,7 @@ public final class LimitDialog extends BaseDialog {
         // Order matters. updateButtons sets visibility by type, then the verify-flag check may
         // still hide the first button, and the styling below reads that final state.
         updateButtons();
-        if (!ZenvaRioManager.INSTANCE.isVerifyFlag()) {
+        if (!ZenvaRioManager.INSTANCE.getShowSwitchAccount()) {
             ViewUtils.hide(this.firstButton);
         }
         // When the first button is hidden or absent, the second gets the single-button background

@@ -24,7 +24,7 @@ class DialogsTest {
 
     @After
     fun tearDown() {
-        ZenvaRioManager.isVerifyFlag = false
+        ZenvaRioManager.showSwitchAccount = false
     }
 
     /** Signs in as a player without a real-name record, and starts: fast authorization opens. */
@@ -99,7 +99,7 @@ class DialogsTest {
     @Test
     fun eachLimitTypeShowsItsButtonsAndActs() {
         val activity = RealName.start()
-        ZenvaRioManager.isVerifyFlag = true
+        ZenvaRioManager.showSwitchAccount = true
         val heard = mutableListOf<String>()
         val callback = object : TimeLimitCallback {
             override fun onLimitStart() { heard.add("start") }
@@ -124,7 +124,7 @@ class DialogsTest {
         RealName.click(activity.fragmentManager.findFragmentByTag("limit1001") as LimitDialog, IdResources.negativeButton)
         RealName.awaitCode(1001)
 
-        ZenvaRioManager.isVerifyFlag = false
+        ZenvaRioManager.showSwitchAccount = false
         assertTrue(!visible(show(1006), IdResources.negativeButton))
     }
 }
