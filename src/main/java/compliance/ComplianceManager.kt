@@ -197,8 +197,8 @@ object ComplianceManager {
         }
     }
 
-    /** Test mode (test_mode=1 on requests, the debug overlay) is the one flag isHostEnabled. */
-    fun isTestMode(): Boolean = ZenvaRioManager.isHostEnabled
+    /** Test mode (test_mode=1 on requests, the debug overlay) is the one flag ZenvaRioManager.isTestMode. */
+    fun isTestMode(): Boolean = ZenvaRioManager.isTestMode
 
     fun getRealNameConfig(): RealNameConfig? {
         // This is held in memory only and is separate from the config saved under realNameTipKey.
