@@ -67,23 +67,23 @@ object ComplianceManager {
 
     // Falls back to the configured tips when no title or description is given.
     fun buildTipsMap(remainTime: Int, title: String?, description: String?): Map<String, String> {
-        var tag: String? = title
-        var value: String? = description
+        var tipTitle: String? = title
+        var tipDescription: String? = description
 
         // If either text is missing, both title and description are taken from the config, so a
         // given one is discarded.
-        if (tag.isNullOrEmpty() || value.isNullOrEmpty()) {
+        if (tipTitle.isNullOrEmpty() || tipDescription.isNullOrEmpty()) {
             val config = UserManager.getUserAntiConfig()
             val tips: UITipsText? = config?.local?.timeRange?.text
             // No time left selects the reject tips. Any positive time selects the allow tips with
             // the placeholder filled in.
             if (remainTime <= 0) {
-                tag = tips?.reject?.title
-                value = tips?.reject?.description
+                tipTitle = tips?.reject?.title
+                tipDescription = tips?.reject?.description
             } else {
-                tag = tips?.allow?.title
+                tipTitle = tips?.allow?.title
                 val desText = tips?.allow?.description
-                value = when {
+                tipDescription = when {
                     desText == null -> {
                         ""
                     }
@@ -91,40 +91,39 @@ object ComplianceManager {
                         desText
                     }
                 }
-                value = formatRemainingTip(value, remainTime)
+                tipDescription = formatRemainingTip(tipDescription, remainTime)
             }
         }
         val map = HashMap<String, String>()
-        map["title"] = tag ?: ""
-        map["description"] = value ?: ""
+        map["title"] = tipTitle ?: ""
+        map["description"] = tipDescription ?: ""
         return map
     }
 
-    fun isRestrictedDay(toLong: Long): Boolean {
+    fun isRestrictedDay(timeMillis: Long): Boolean {
         // Formatted in the default time zone as yyyy-MM-dd; restricted days must use the same form
         // to match.
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(toLong)
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(timeMillis)
         val list = UserManager.getRestrictedDays()
-        val contains = list.contains(date)
-        return contains
+        return list.contains(date)
     }
 
     // Under a minute the placeholder shows seconds, otherwise whole minutes rounded up.
     fun formatRemainingTip(description: String, remainTime: Int): String {
         if (remainTime < 60) {
             // Only text from the first placeholder on is changed, so a "分钟" before it stays as is.
-            val indexOf = description.indexOf("# \${remaining} #")
-            if (indexOf >= 0) {
-                val substring = description.substring(0, indexOf)
-                val substring1 = description.substring(indexOf)
-                val replace = substring1.replace("# \${remaining} #", remainTime.toString())
-                return substring + replace.replace("分钟", "秒")
+            val placeholderIndex = description.indexOf("# \${remaining} #")
+            if (placeholderIndex >= 0) {
+                val head = description.substring(0, placeholderIndex)
+                val tail = description.substring(placeholderIndex)
+                val filledTail = tail.replace("# \${remaining} #", remainTime.toString())
+                return head + filledTail.replace("分钟", "秒")
             }
             return description
         }
         // Minutes are rounded up: 61 s gives 2, 120 s gives 2.
-        val ceil = Math.ceil(remainTime * 1.0 / 60).toInt()
-        return description.replace("# \${remaining} #", ceil.toString())
+        val minutes = Math.ceil(remainTime * 1.0 / 60).toInt()
+        return description.replace("# \${remaining} #", minutes.toString())
     }
 
     fun getAccessTokenV2(): String {
