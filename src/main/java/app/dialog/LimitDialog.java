@@ -79,7 +79,7 @@ public final class LimitDialog extends BaseDialog {
         if (this.secondButton != null) {
             this.secondButton.setOnClickListener(v -> onSecondButtonClick(this, v));
         }
-        // Order matters. updateButtons sets visibility by type, then the verify-flag check may
+        // Order matters. updateButtons sets visibility by type, then the switch-account check may
         // still hide the first button, and the styling below reads that final state.
         updateButtons();
         if (!ZenvaRioManager.INSTANCE.getShowSwitchAccount()) {
