@@ -183,10 +183,9 @@ public final class Profile {
                 boolean reading = true;
 
                 while (reading) {
-                    // -1 marks the end of the structure. Any index other than 0 to 4 is rejected
-                    // with UnknownFieldException.
+                    // Any index other than 0 to 4 is rejected with UnknownFieldException.
                     int index = composite.decodeElementIndex(desc);
-                    if (index != -1) {
+                    if (index != CompositeDecoder.DECODE_DONE) {
                         if (index != 0) {
                             if (index != 1) {
                                 if (index != 2) {

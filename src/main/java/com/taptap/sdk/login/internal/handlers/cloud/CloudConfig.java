@@ -143,7 +143,7 @@ public final class CloudConfig {
                     int cycle = 1;
                     while (cycle != 0) {
                         int elementType = composite.decodeElementIndex(desc);
-                        if (elementType != -1) {
+                        if (elementType != CompositeDecoder.DECODE_DONE) {
                             if (elementType != 0) {
                                 throw new UnknownFieldException(elementType);
                             }
@@ -265,7 +265,7 @@ public final class CloudConfig {
                 boolean reading = true;
                 while (reading) {
                     int elementType = composite.decodeElementIndex(desc);
-                    if (elementType != -1) {
+                    if (elementType != CompositeDecoder.DECODE_DONE) {
                         if (elementType != 0) {
                             if (elementType != 1) {
                                 if (elementType != 2) {

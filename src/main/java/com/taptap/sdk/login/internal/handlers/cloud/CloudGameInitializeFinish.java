@@ -138,7 +138,7 @@ public final class CloudGameInitializeFinish {
                     seen = 0;
                     while (reading) {
                         int elementType = composite.decodeElementIndex(desc);
-                        if (elementType != -1) {
+                        if (elementType != CompositeDecoder.DECODE_DONE) {
                             if (elementType != 0) {
                                 throw new UnknownFieldException(elementType);
                             }
@@ -254,7 +254,7 @@ public final class CloudGameInitializeFinish {
             } else {
                 while (reading) {
                     int elementType = composite.decodeElementIndex(desc);
-                    if (elementType != -1) {
+                    if (elementType != CompositeDecoder.DECODE_DONE) {
                         if (elementType != 0) {
                             throw new UnknownFieldException(elementType);
                         }

@@ -151,7 +151,7 @@ public final class CloudGameReceiptData {
                 while (bInput) {
                     int i = input.decodeElementIndex(desc);
                     switch (i) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             bInput = false;
                             break;
                         case 0:

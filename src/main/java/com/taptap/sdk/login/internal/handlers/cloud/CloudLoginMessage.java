@@ -294,7 +294,7 @@ public final class CloudLoginMessage {
                     while (bInput) {
                         int i = input.decodeElementIndex(desc);
                         switch (i) {
-                            case -1:
+                            case CompositeDecoder.DECODE_DONE:
                                 bInput = false;
                                 break;
                             case 0:
@@ -437,7 +437,7 @@ public final class CloudLoginMessage {
                 while (bInput) {
                     int i = input.decodeElementIndex(desc);
                     switch (i) {
-                        case -1:
+                        case CompositeDecoder.DECODE_DONE:
                             bInput = false;
                             break;
                         case 0:
