@@ -138,12 +138,9 @@ public final class Profile {
         // Folds fields in declaration order with multiplier 31. A null optional field adds 0,
         // which matches equals treating two nulls as equal.
         int hash = (openId.hashCode() * 31 + unionId.hashCode()) * 31;
-        String name = this.name;
-        int hash1 = (hash + (name == null ? 0 : name.hashCode())) * 31;
-        String avatar = this.avatar;
-        int hash2 = (hash1 + (avatar == null ? 0 : avatar.hashCode())) * 31;
-        String email = this.email;
-        return hash2 + (email != null ? email.hashCode() : 0);
+        int hash1 = (hash + (this.name == null ? 0 : this.name.hashCode())) * 31;
+        int hash2 = (hash1 + (this.avatar == null ? 0 : this.avatar.hashCode())) * 31;
+        return hash2 + (this.email != null ? this.email.hashCode() : 0);
     }
 
     public String toString() {
