@@ -45,16 +45,16 @@ public final class CloudGameReceiptData {
      * element that was not read falls back to false or null, so no element is required. For
      * example, seen1 = 2 gives success = false with the decoded id.
      */
-    public CloudGameReceiptData(int seen1, boolean success2, String messageId2, SerializationConstructorMarker serializationConstructorMarker) {
+    public CloudGameReceiptData(int seen1, boolean success, String messageId, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
             this.success = false;
         } else {
-            this.success = success2;
+            this.success = success;
         }
         if ((seen1 & 2) == 0) {
             this.messageId = null;
         } else {
-            this.messageId = messageId2;
+            this.messageId = messageId;
         }
     }
 

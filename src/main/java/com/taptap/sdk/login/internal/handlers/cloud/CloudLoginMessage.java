@@ -42,29 +42,29 @@ public final class CloudLoginMessage {
         output.encodeSerializableElement(serialDesc, 2, CloudLoginMessage.Data.$serializer.INSTANCE, self.data);
     }
 
-    public CloudLoginMessage(int seen1, String type2, String id, Data data2, SerializationConstructorMarker serializationConstructorMarker) {
+    public CloudLoginMessage(int seen1, String type, String id, Data data, SerializationConstructorMarker serializationConstructorMarker) {
         // all three elements are required
         if ((seen1 & 7) != 7) {
             // The mask is 7 = 0b111, covering type, message_id and data. For example, seen1 = 5
             // means message_id was absent, and the exception names it.
             PluginExceptionsKt.throwMissingFieldException(seen1, 7, CloudLoginMessage.$serializer.INSTANCE.getDescriptor());
         }
-        this.type = type2;
+        this.type = type;
         this.messageId = id;
-        this.data = data2;
+        this.data = data;
     }
 
     /**
      * Constructor for callers. Nulls are rejected here, unlike the deserializing constructor,
      * which relies on the seen1 check.
      */
-    public CloudLoginMessage(String type2, String id, Data data2) {
-        Intrinsics.checkNotNullParameter(type2, "type");
+    public CloudLoginMessage(String type, String id, Data data) {
+        Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(id, "id");
-        Intrinsics.checkNotNullParameter(data2, "data");
-        this.type = type2;
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.type = type;
         this.messageId = id;
-        this.data = data2;
+        this.data = data;
     }
 
     @Override
@@ -146,49 +146,49 @@ public final class CloudLoginMessage {
          * passes and leaves codeChallenge null, while seen1 = 255 fails because
          * code_challenge_method (bit 8) is missing.
          */
-        public Data(int seen1, String clientId2, String[] scopes2, String id2, String sdkVersion2, boolean isPortrait2, String sdkInfo2, String responseType2, String codeChallenge2, String method2, SerializationConstructorMarker serializationConstructorMarker) {
+        public Data(int seen1, String clientId, String[] scopes, String id, String sdkVersion, boolean isPortrait, String sdkInfo, String responseType, String codeChallenge, String method, SerializationConstructorMarker serializationConstructorMarker) {
             // every element except code_challenge (bit 7) is required
             if ((seen1 & 383) != 383) {
                 PluginExceptionsKt.throwMissingFieldException(seen1, 383, CloudLoginMessage.Data.$serializer.INSTANCE.getDescriptor());
             }
-            this.clientId = clientId2;
-            this.scopes = scopes2;
-            this.id = id2;
-            this.sdkVersion = sdkVersion2;
-            this.isPortrait = isPortrait2;
-            this.sdkInfo = sdkInfo2;
-            this.responseType = responseType2;
+            this.clientId = clientId;
+            this.scopes = scopes;
+            this.id = id;
+            this.sdkVersion = sdkVersion;
+            this.isPortrait = isPortrait;
+            this.sdkInfo = sdkInfo;
+            this.responseType = responseType;
             // codeChallenge is kept only when bit 7 was set. Otherwise it is null, even if an
             // argument was passed.
             if ((seen1 & 128) == 0) {
                 this.codeChallenge = null;
             } else {
-                this.codeChallenge = codeChallenge2;
+                this.codeChallenge = codeChallenge;
             }
-            this.method = method2;
+            this.method = method;
         }
 
         /**
          * codeChallenge is the only parameter that may be null. isPortrait is primitive, so it
          * needs no check.
          */
-        public Data(String clientId2, String[] scopes2, String id2, String sdkVersion2, boolean isPortrait2, String sdkInfo2, String responseType2, String codeChallenge2, String method2) {
-            Intrinsics.checkNotNullParameter(clientId2, "clientId");
-            Intrinsics.checkNotNullParameter(scopes2, "scopes");
-            Intrinsics.checkNotNullParameter(id2, "id");
-            Intrinsics.checkNotNullParameter(sdkVersion2, "sdkVersion");
-            Intrinsics.checkNotNullParameter(sdkInfo2, "sdkInfo");
-            Intrinsics.checkNotNullParameter(responseType2, "responseType");
-            Intrinsics.checkNotNullParameter(method2, "method");
-            this.clientId = clientId2;
-            this.scopes = scopes2;
-            this.id = id2;
-            this.sdkVersion = sdkVersion2;
-            this.isPortrait = isPortrait2;
-            this.sdkInfo = sdkInfo2;
-            this.responseType = responseType2;
-            this.codeChallenge = codeChallenge2;
-            this.method = method2;
+        public Data(String clientId, String[] scopes, String id, String sdkVersion, boolean isPortrait, String sdkInfo, String responseType, String codeChallenge, String method) {
+            Intrinsics.checkNotNullParameter(clientId, "clientId");
+            Intrinsics.checkNotNullParameter(scopes, "scopes");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
+            Intrinsics.checkNotNullParameter(sdkInfo, "sdkInfo");
+            Intrinsics.checkNotNullParameter(responseType, "responseType");
+            Intrinsics.checkNotNullParameter(method, "method");
+            this.clientId = clientId;
+            this.scopes = scopes;
+            this.id = id;
+            this.sdkVersion = sdkVersion;
+            this.isPortrait = isPortrait;
+            this.sdkInfo = sdkInfo;
+            this.responseType = responseType;
+            this.codeChallenge = codeChallenge;
+            this.method = method;
         }
 
         @Override
