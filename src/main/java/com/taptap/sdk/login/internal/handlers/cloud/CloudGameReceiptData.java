@@ -139,7 +139,7 @@ public final class CloudGameReceiptData {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             // bit n is set once element n has been read
-            int it = 0;
+            int seen = 0;
             boolean success = false;
             Object decodedMessageId = null;
             CompositeDecoder input = decoder.beginStructure(desc);
@@ -147,22 +147,22 @@ public final class CloudGameReceiptData {
             // are set at once (3 = 0b11).
             if (!input.decodeSequentially()) {
                 Object messageId = null;
-                boolean bInput = true;
-                while (bInput) {
+                boolean reading = true;
+                while (reading) {
                     int i = input.decodeElementIndex(desc);
                     switch (i) {
                         case CompositeDecoder.DECODE_DONE:
-                            bInput = false;
+                            reading = false;
                             break;
                         case 0:
                             success = input.decodeBooleanElement(desc, 0);
-                            it |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             // The previous value is passed back in, so a repeated key ends up with
                             // the last value read.
                             messageId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, messageId);
-                            it |= 2;
+                            seen |= 2;
                             break;
                         default:
                             // Any index outside 0..1 that the decoder reports is rejected rather
@@ -174,13 +174,13 @@ public final class CloudGameReceiptData {
             } else {
                 success = input.decodeBooleanElement(desc, 0);
                 decodedMessageId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
-                it = 3;
+                seen = 3;
             }
 
             // The structure is closed before the object is built, so the decoder can check for
             // trailing input.
             input.endStructure(desc);
-            return new CloudGameReceiptData(it, success, (String) decodedMessageId, null);
+            return new CloudGameReceiptData(seen, success, (String) decodedMessageId, null);
         }
 
         @Override

@@ -278,7 +278,7 @@ public final class CloudLoginMessage {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor desc = getDescriptor();
                 // bit n is set once element n has been read
-                int it = 0;
+                int seen = 0;
                 String clientId = null;
                 Object scopes = null;
                 String id = null;
@@ -290,52 +290,52 @@ public final class CloudLoginMessage {
                 String method = null;
                 CompositeDecoder input = decoder.beginStructure(desc);
                 if (!input.decodeSequentially()) {
-                    boolean bInput = true;
-                    while (bInput) {
+                    boolean reading = true;
+                    while (reading) {
                         int i = input.decodeElementIndex(desc);
                         switch (i) {
                             case CompositeDecoder.DECODE_DONE:
-                                bInput = false;
+                                reading = false;
                                 break;
                             case 0:
                                 clientId = input.decodeStringElement(desc, 0);
-                                it |= 1;
+                                seen |= 1;
                                 break;
                             case 1:
                                 // The previous scopes value is passed back in, so a repeated key
                                 // yields the last array read.
                                 scopes = input.decodeSerializableElement(desc, 1, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE), scopes);
-                                it |= 2;
+                                seen |= 2;
                                 break;
                             case 2:
                                 id = input.decodeStringElement(desc, 2);
-                                it |= 4;
+                                seen |= 4;
                                 break;
                             case 3:
                                 sdkVersion = input.decodeStringElement(desc, 3);
-                                it |= 8;
+                                seen |= 8;
                                 break;
                             case 4:
                                 isPortrait = input.decodeBooleanElement(desc, 4);
-                                it |= 16;
+                                seen |= 16;
                                 break;
                             case 5:
                                 sdkInfo = input.decodeStringElement(desc, 5);
-                                it |= 32;
+                                seen |= 32;
                                 break;
                             case 6:
                                 responseType = input.decodeStringElement(desc, 6);
-                                it |= 64;
+                                seen |= 64;
                                 break;
                             case 7:
                                 // The code_challenge value may be an explicit null on the wire,
                                 // and bit 7 is still set.
                                 codeChallenge = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, codeChallenge);
-                                it |= 128;
+                                seen |= 128;
                                 break;
                             case 8:
                                 method = input.decodeStringElement(desc, 8);
-                                it |= 256;
+                                seen |= 256;
                                 break;
                             // Any index outside 0..8 is rejected rather than skipped.
                             default:
@@ -355,13 +355,13 @@ public final class CloudLoginMessage {
                     method = input.decodeStringElement(desc, 8);
                     // 511 = 0b1_1111_1111: every element, including code_challenge, counts as
                     // present in sequential mode.
-                    it = 511;
+                    seen = 511;
                 }
 
                 input.endStructure(desc);
                 // scopes was decoded by the array serializer, so it is cast back to String[]. The
                 // constructor then enforces the 383 mask.
-                return new CloudLoginMessage.Data(it, clientId, (String[]) scopes, id, sdkVersion, isPortrait, sdkInfo, responseType, (String) codeChallenge, method, null);
+                return new CloudLoginMessage.Data(seen, clientId, (String[]) scopes, id, sdkVersion, isPortrait, sdkInfo, responseType, (String) codeChallenge, method, null);
             }
 
             @Override
@@ -427,32 +427,32 @@ public final class CloudLoginMessage {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             // bit n is set once element n has been read
-            int it = 0;
+            int seen = 0;
             String type = null;
             String messageId = null;
             Object data = null;
             CompositeDecoder input = decoder.beginStructure(desc);
             if (!input.decodeSequentially()) {
-                boolean bInput = true;
-                while (bInput) {
+                boolean reading = true;
+                while (reading) {
                     int i = input.decodeElementIndex(desc);
                     switch (i) {
                         case CompositeDecoder.DECODE_DONE:
-                            bInput = false;
+                            reading = false;
                             break;
                         case 0:
                             type = input.decodeStringElement(desc, 0);
-                            it |= 1;
+                            seen |= 1;
                             break;
                         case 1:
                             messageId = input.decodeStringElement(desc, 1);
-                            it |= 2;
+                            seen |= 2;
                             break;
                         case 2:
                             // The previous data is passed back in, so a repeated key is decoded
                             // again with it as the prior value.
                             data = input.decodeSerializableElement(desc, 2, CloudLoginMessage.Data.$serializer.INSTANCE, data);
-                            it |= 4;
+                            seen |= 4;
                             break;
                         default:
                             throw new UnknownFieldException(i);
@@ -463,13 +463,13 @@ public final class CloudLoginMessage {
                 messageId = input.decodeStringElement(desc, 1);
                 data = input.decodeSerializableElement(desc, 2, CloudLoginMessage.Data.$serializer.INSTANCE, null);
                 // 7 = 0b111 marks all three elements as read in sequential mode.
-                it = 7;
+                seen = 7;
             }
 
             // The structure is closed before the object is built. Missing elements are reported by
             // the constructor, not here.
             input.endStructure(desc);
-            return new CloudLoginMessage(it, type, messageId, (CloudLoginMessage.Data) data, null);
+            return new CloudLoginMessage(seen, type, messageId, (CloudLoginMessage.Data) data, null);
         }
 
         @Override
