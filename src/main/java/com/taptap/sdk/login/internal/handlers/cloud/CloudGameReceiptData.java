@@ -82,8 +82,7 @@ public final class CloudGameReceiptData {
     public int hashCode() {
         // A true success adds 31 and a null messageId adds 0. For example, success = true with a
         // null messageId hashes to 31.
-        int result = ((this.success ? 1 : 0) * 31) + (this.messageId == null ? 0 : this.messageId.hashCode());
-        return result;
+        return ((this.success ? 1 : 0) * 31) + (this.messageId == null ? 0 : this.messageId.hashCode());
     }
 
     @Override
@@ -141,12 +140,11 @@ public final class CloudGameReceiptData {
             // bit n is set once element n has been read
             int seen = 0;
             boolean success = false;
-            Object decodedMessageId = null;
+            String messageId = null;
             CompositeDecoder input = decoder.beginStructure(desc);
             // In sequential mode the format supplies every element in index order, so both bits
             // are set at once (3 = 0b11).
             if (!input.decodeSequentially()) {
-                Object messageId = null;
                 boolean reading = true;
                 while (reading) {
                     int i = input.decodeElementIndex(desc);
@@ -170,17 +168,16 @@ public final class CloudGameReceiptData {
                             throw new UnknownFieldException(i);
                     }
                 }
-                decodedMessageId = messageId;
             } else {
                 success = input.decodeBooleanElement(desc, 0);
-                decodedMessageId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
+                messageId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, null);
                 seen = 3;
             }
 
             // The structure is closed before the object is built, so the decoder can check for
             // trailing input.
             input.endStructure(desc);
-            return new CloudGameReceiptData(seen, success, (String) decodedMessageId, null);
+            return new CloudGameReceiptData(seen, success, messageId, null);
         }
 
         @Override

@@ -69,11 +69,8 @@ public final class CloudLoginMessage {
 
     @Override
     public String toString() {
-        String str = this.type;
-        String str2 = this.messageId;
-        Data data2 = this.data;
         // messageId is labelled "id" here, while its wire name is "message_id".
-        return "CloudLoginMessage(type=" + str + ", id=" + str2 + ", data=" + data2 + ")";
+        return "CloudLoginMessage(type=" + this.type + ", id=" + this.messageId + ", data=" + this.data + ")";
     }
 
     @Override
