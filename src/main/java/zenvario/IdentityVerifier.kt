@@ -35,8 +35,8 @@ object IdentityVerifier {
                 val state = result as IdentityVerifyState
                 when (state.verifyState) {
                     "pass" -> listener.onStateChanged(state)
-                    "waiting" -> listener.onFinish()
-                    else -> listener.onStart()
+                    "waiting" -> listener.onUnderReview()
+                    else -> listener.onNotPassed()
                 }
             }
 

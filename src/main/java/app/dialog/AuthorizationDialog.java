@@ -144,8 +144,8 @@ public final class AuthorizationDialog extends BaseDialog {
     }
 
     /**
-     * A state change or onStart reports to the listener and closes the dialog. onCancel only
-     * re-enables the verify button. onFinish reports without closing.
+     * A state change or onNotPassed reports to the listener and closes the dialog. onCancel only
+     * re-enables the verify button. onUnderReview reports without closing.
      */
     private void startVerification() {
         Activity activity = getActivity();
@@ -165,20 +165,20 @@ public final class AuthorizationDialog extends BaseDialog {
             }
 
             @Override
-            public void onStart() {
+            public void onNotPassed() {
                 IdentityVerifyListener listener = AuthorizationDialog.this.getListener();
                 if (listener != null) {
-                    // onStart reaches the listener as an adult result of true.
-                    listener.onAdultResult(true);
+                    // A state other than pass sends the player to manual verification.
+                    listener.onManualVerify(true);
                 }
                 AuthorizationDialog.this.dismissAllowingStateLoss();
             }
 
             @Override
-            public void onFinish() {
+            public void onUnderReview() {
                 IdentityVerifyListener listener = AuthorizationDialog.this.getListener();
                 if (listener != null) {
-                    listener.onFinish();
+                    listener.onUnderReview();
                 }
             }
         });
@@ -197,7 +197,7 @@ public final class AuthorizationDialog extends BaseDialog {
     private static void onCloseClick(AuthorizationDialog dialog, View view) {
         IdentityVerifyListener listener = dialog.listener;
         if (listener != null) {
-            listener.onStart();
+            listener.onClose();
         }
         dialog.dismissAllowingStateLoss();
     }
@@ -212,8 +212,8 @@ public final class AuthorizationDialog extends BaseDialog {
     private static void onRefuseClick(AuthorizationDialog dialog, View view) {
         IdentityVerifyListener listener = dialog.listener;
         if (listener != null) {
-            // Refusing reports an adult result of false, the counterpart of onStart's true.
-            listener.onAdultResult(false);
+            // Refusing sends the player to manual verification too, with false.
+            listener.onManualVerify(false);
         }
         dialog.dismissAllowingStateLoss();
     }

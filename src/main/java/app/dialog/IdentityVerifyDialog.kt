@@ -163,7 +163,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
         when (view) {
             // 点击关闭按钮
             icon -> {
-                listener?.onSuccess()
+                listener?.onClose()
                 dismissAllowingStateLoss()
             }
 
@@ -235,7 +235,7 @@ class IdentityVerifyDialog : BaseDialog(), View.OnClickListener {
                     when (result.verifyState) {
                         "pass" -> {
                             ToastUtils.showMessage(TapTapKit.getContext(), "提交成功")
-                            listener?.onFailure(result)
+                            listener?.onVerified(result)
                             dismissAllowingStateLoss()
                         }
 

@@ -40,7 +40,7 @@ object HeartbeatManager {
      */
     fun checkPlayResult(): Pair<Boolean, CheckPlayResult> {
         val now = System.currentTimeMillis()
-        if (UserManager.getUserInfo()?.isAgeRestricted == true) {
+        if (UserManager.getUserInfo()?.isAdult == true) {
             val day = 24 * 60 * 60 * 1000L
             return false to CheckPlayResult(((day - (now + TimeZone.getDefault().getOffset(now)) % day) / 1000).toInt(), "", "")
         }

@@ -83,8 +83,8 @@ class DialogsTest {
         TestSdk.awaitMain { visible(manual, IdResources.tv_hint) }
 
         val again = IdentityVerifyDialog.newInstance("game-user", listener = object : app.moment.api.VerifyResultListener {
-            override fun onSuccess() {}
-            override fun onFailure(state: com.taptap.sdk.compilance.bean.IdentityVerifyState) = ZenvaRioManager.saveAccessToken(state.accessToken)
+            override fun onClose() {}
+            override fun onVerified(state: com.taptap.sdk.compilance.bean.IdentityVerifyState) = ZenvaRioManager.saveAccessToken(state.accessToken)
         })
         client.manualReview = false
         again.show(activity.fragmentManager, "again")

@@ -3,9 +3,9 @@ package app.moment.api;
 import com.taptap.sdk.compilance.bean.IdentityVerifyState;
 
 public interface IdentityVerifyDialogListener {
-    void onStart();
+    void onNotPassed();
 
-    void onFinish();
+    void onUnderReview();
 
     void onStateChanged(IdentityVerifyState state);
 

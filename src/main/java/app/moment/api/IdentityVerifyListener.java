@@ -3,11 +3,11 @@ package app.moment.api;
 import com.taptap.sdk.compilance.bean.IdentityVerifyState;
 
 public interface IdentityVerifyListener {
-    void onStart();
+    void onClose();
 
-    void onFinish();
+    void onUnderReview();
 
     void onStateChanged(IdentityVerifyState state);
 
-    void onAdultResult(boolean isAdult);
+    void onManualVerify(boolean afterVerify);
 }

@@ -3,7 +3,7 @@ package app.moment.api;
 import com.taptap.sdk.compilance.bean.IdentityVerifyState;
 
 public interface VerifyResultListener {
-    void onSuccess();
+    void onClose();
 
-    void onFailure(IdentityVerifyState state);
+    void onVerified(IdentityVerifyState state);
 }

@@ -140,14 +140,14 @@ public final class UserInfo {
     /**
      * Returns true only when ageLimit is exactly 18 or exactly 110; any other value, including
      * null, yields false. Traced: 18 sets matches and returns the initial true. 110 fails the
-     * first test, passes the second and keeps restricted true. 16 fails both tests, so restricted
+     * first test, passes the second and keeps adult true. 16 fails both tests, so adult
      * is cleared to false.
      */
-    public final boolean isAgeRestricted() {
+    public final boolean isAdult() {
         boolean matches;
         Integer limit = this.ageLimit;
-        boolean restricted = true;
-        boolean result = restricted;
+        boolean adult = true;
+        boolean result = adult;
         if (limit != null) {
             matches = limit == 18;
         } else {
@@ -155,11 +155,11 @@ public final class UserInfo {
         }
         if (!matches) {
             limit = this.ageLimit;
-            matches = limit != null ? limit == 110 ? restricted : false : false;
+            matches = limit != null ? limit == 110 ? adult : false : false;
             if (!matches) {
-                restricted = false;
+                adult = false;
             }
-            result = restricted;
+            result = adult;
         }
         return result;
     }
