@@ -196,7 +196,10 @@ object ComplianceManager {
         }
     }
 
-    /** Test mode (test_mode=1 on requests, the debug overlay) is the one flag ZenvaRioManager.isTestMode. */
+    /**
+     * Test mode (test_mode=1 on requests, the debug overlay) is the one flag
+     * ZenvaRioManager.isTestMode.
+     */
     fun isTestMode(): Boolean = ZenvaRioManager.isTestMode
 
     fun getRealNameConfig(): RealNameConfig? {
